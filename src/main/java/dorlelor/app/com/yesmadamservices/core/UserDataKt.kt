@@ -1,0 +1,1 @@
+package dorlelor.app.com.yesmadamservices.core

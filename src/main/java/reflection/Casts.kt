@@ -1,0 +1,13 @@
+package reflection
+
+import kotlin.reflect.KClass
+
+public fun <T : Any> KClass<T>.cast(value: Any?): T {
+    // Null never passes isInstance, so null input also throws ClassCastException.
+    return if (isInstance(value)) {
+        value as T
+    }
+    else {
+        throw ClassCastException("Value cannot be cast to $qualifiedName")
+    }
+}

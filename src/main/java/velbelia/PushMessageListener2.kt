@@ -1,0 +1,13 @@
+package velbelia
+
+import com.google.firebase.messaging.RemoteMessage
+
+/**
+ * Listener for incoming push messages.
+ */
+public interface PushMessageListener2 {
+    /**
+     * Called when a push message is received.
+     */
+    public fun onMessageReceived(message: RemoteMessage)
+}
