@@ -6,29 +6,29 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class ActivityDynamicTabsDrawerBindingImpl extends ActivityDynamicTabsDrawerBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Slot 2 is tied to activity_services here. The constructor casts bindings[2] to
         // ActivityServicesBinding, so the two must stay in step.
-        sIncludes.a(0, new String[] {"activity_services"}, new int[] {2}, new int[] {R.layout.activity_services});
+        sIncludes.setIncludes(0, new String[] {"activity_services"}, new int[] {2}, new int[] {R.layout.activity_services});
         sViewsWithIds = null;
     }
 
-    public ActivityDynamicTabsDrawerBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityDynamicTabsDrawerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityDynamicTabsDrawerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityDynamicTabsDrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers services, which onFieldChange handles as id 0.
         super(bindingComponent, root, 1
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
@@ -76,7 +76,7 @@ public class ActivityDynamicTabsDrawerBindingImpl extends ActivityDynamicTabsDra
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The nested binding gets the same owner as this one.
         services.setLifecycleOwner(lifecycleOwner);

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +28,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public ActivityHomeBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the largest slot, 5, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityHomeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots run out of order to match the parent's parameters: drawerLayout 0,
         // menuContainer 5, vBottomNavigation 4, vFragmentContainer 3, vVideoContainer 2.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -19,7 +19,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayoutCompat mboundView0;
@@ -40,12 +40,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sViewsWithIds.put(R.id.terms_and_conditions, 8);
     }
 
-    public ActivityLoginBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Nine slots: slot 0 is the root layout, and slots 1 to 8 are the ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityLoginBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (LinearLayoutCompat) bindings[2], (AutoCompleteTextView) bindings[3], (AppCompatImageButton) bindings[4], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatCheckBox) bindings[5], (AppCompatTextView) bindings[6]);
         mboundView0 = (LinearLayoutCompat) bindings[0];
         mboundView0.setTag(null);

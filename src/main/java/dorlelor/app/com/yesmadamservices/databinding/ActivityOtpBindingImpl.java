@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -17,7 +17,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class ActivityOtpBindingImpl extends ActivityOtpBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayoutCompat mboundView0;
@@ -38,12 +38,12 @@ public class ActivityOtpBindingImpl extends ActivityOtpBinding {
         sViewsWithIds.put(R.id.resend_otp, 9);
     }
 
-    public ActivityOtpBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityOtpBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Ten slots: the root at 0 plus the nine ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ActivityOtpBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private ActivityOtpBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[7], (AppCompatEditText) bindings[2], (AppCompatEditText) bindings[3], (AppCompatEditText) bindings[4], (AppCompatEditText) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8]);
         mboundView0 = (LinearLayoutCompat) bindings[0];
         mboundView0.setTag(null);

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -18,7 +18,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
@@ -26,8 +26,8 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
 
     static {
         // 8 equals the slot count later passed to mapBindings.
-        sIncludes = new ViewDataBinding.i_2(8);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1
             , new String[] {"content_payment"}
             , new int[] {3}
             , new int[] {dorlelor.app.com.yesmadamservices.R.layout.content_payment});
@@ -38,13 +38,13 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
         sViewsWithIds.put(R.id.vPay, 7);
     }
 
-    public ActivityPaymentBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityPaymentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Slot 0 is the root, 1 is the coordinator, 2 is vPayMainContainer, 3 is the included
         // content, and 4 to 7 are the ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActivityPaymentBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private ActivityPaymentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field: the included binding, observed under local id 0.
         super(bindingComponent, view, 1, (ContentPaymentBinding) bindings[3], (Toolbar) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (LinearLayout) bindings[6], (LinearLayout) bindings[2]);
         mboundView0 = (LinearLayout) bindings[0];
@@ -88,7 +88,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(r_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
         paymentContent.setLifecycleOwner(lifecycleOwner);

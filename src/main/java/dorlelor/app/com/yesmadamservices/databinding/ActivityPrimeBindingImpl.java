@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -20,7 +20,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class ActivityPrimeBindingImpl extends ActivityPrimeBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
@@ -29,8 +29,8 @@ public class ActivityPrimeBindingImpl extends ActivityPrimeBinding {
 
     static {
         // 10 equals the slot count passed to mapBindings.
-        sIncludes = new ViewDataBinding.i_2(10);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1
             , new String[] {"prime_content"}
             , new int[] {3}
             , new int[] {dorlelor.app.com.yesmadamservices.R.layout.prime_content});
@@ -43,13 +43,13 @@ public class ActivityPrimeBindingImpl extends ActivityPrimeBinding {
         sViewsWithIds.put(R.id.vSkip, 9);
     }
 
-    public ActivityPrimeBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityPrimeBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Slot 0 is the root, 1 is the coordinator, 2 is the inner LinearLayout, 3 is the included
         // content, and 4 to 9 are the ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ActivityPrimeBindingImpl(f_2 bindingComponent, View view, Object[] bindings) {
+    private ActivityPrimeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field: primeContent, observed under local id 0.
         super(bindingComponent, view, 1, (AppCompatImageView) bindings[5], (PrimeContentBinding) bindings[3], (Toolbar) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9]);
         mboundView0 = (LinearLayout) bindings[0];
@@ -94,7 +94,7 @@ public class ActivityPrimeBindingImpl extends ActivityPrimeBinding {
     }
 
     @Override
-    public void setLifecycleOwner(r_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included binding on the same lifecycle owner.
         primeContent.setLifecycleOwner(lifecycleOwner);

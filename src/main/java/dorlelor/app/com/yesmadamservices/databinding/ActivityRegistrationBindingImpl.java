@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -17,7 +17,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,12 +44,12 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public ActivityRegistrationBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ActivityRegistrationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the root slot plus the 16 id'd views. sIncludes is null because this layout
         // includes no other binding.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ActivityRegistrationBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityRegistrationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed. The casts follow the superclass parameter
         // order, not slot order, so neighbouring views of the same type can be swapped without a
         // compile error.

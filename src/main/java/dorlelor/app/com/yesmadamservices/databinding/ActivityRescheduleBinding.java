@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -132,19 +132,19 @@ public abstract class ActivityRescheduleBinding extends ViewDataBinding {
     public static ActivityRescheduleBinding bind(@NonNull View view) {
         // The cast in the two-argument bind assumes the view was inflated from
         // activity_reschedule.
-        return bind(view, g_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityRescheduleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false, adding the inflated root to its parent is left to the caller.
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static ActivityRescheduleBinding bind(@NonNull View view, @Nullable Object component) {
-        // The deprecated overloads take the component as a plain Object; the others pass g_2.d()
+        // The deprecated overloads take the component as a plain Object; the others pass DataBindingUtil.getDefaultComponent()
         // for it.
         return (ActivityRescheduleBinding) ViewDataBinding.bind(component, view, R.layout.activity_reschedule);
     }
@@ -157,7 +157,7 @@ public abstract class ActivityRescheduleBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRescheduleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -6,24 +6,24 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class ActivityRescheduleBindingImpl extends ActivityRescheduleBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 20 slots: root at 0, two untagged-by-id containers at 1 and 2, the included slots_
         // binding at 3, and id'd views at 4 to 19.
-        sIncludes = new ViewDataBinding.i_2(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // The slots_ layout sits inside slot 1, which becomes vSlotsContainer, and its binding
         // fills slot 3.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"slots_"},
             new int[] {3},
             new int[] {R.layout.slots_});
@@ -48,10 +48,10 @@ public class ActivityRescheduleBindingImpl extends ActivityRescheduleBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityRescheduleBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ActivityRescheduleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ActivityRescheduleBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityRescheduleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: field 0 is the included slots binding, so its change notices reach
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -138,7 +138,7 @@ public class ActivityRescheduleBindingImpl extends ActivityRescheduleBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its observers follow the same lifecycle.
         slots.setLifecycleOwner(lifecycleOwner);

@@ -6,23 +6,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class ActivityServicesBindingImpl extends ActivityServicesBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 18 slots: root at 0, an inner LinearLayout at 1, vCheckoutContainer at 2, the
         // consultation binding at 3, and id'd views at 4 to 17.
-        sIncludes = new ViewDataBinding.i_2(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // The consultation layout is included inside slot 1 and its binding fills slot 3.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"consultation"},
             new int[] {3},
             new int[] {R.layout.consultation});
@@ -47,10 +47,10 @@ public class ActivityServicesBindingImpl extends ActivityServicesBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public ActivityServicesBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ActivityServicesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ActivityServicesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityServicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: field 0 is the included consultation binding, observed for changes.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[7]
@@ -134,7 +134,7 @@ public class ActivityServicesBindingImpl extends ActivityServicesBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner, so its observers follow the same lifecycle.
         consultation.setLifecycleOwner(lifecycleOwner);

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -18,7 +18,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class ActivityThankyouBindingImpl extends ActivityThankyouBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayoutCompat mboundView0;
     private final LinearLayoutCompat mboundView1;
@@ -29,21 +29,21 @@ public class ActivityThankyouBindingImpl extends ActivityThankyouBinding {
         // The array has 11 slots: 0 is the root, 1 and 2 are the two containers, 3 to 8 are the
         // included layouts, 9 is back and 10 is checkAppointment. This size must equal the count
         // passed to mapBindings.
-        sIncludes = new ViewDataBinding.i_2(11);
-        sIncludes.a(1, new String[]{"thanks_confirmation"}, new int[]{3}, new int[]{R.layout.thanks_confirmation});
-        sIncludes.a(2, new String[]{"thanks_donate", "thanks_order_track", "thanks_consultation", "thanks_alert", "thanks_banners"}, new int[]{4, 5, 6, 7, 8}, new int[]{R.layout.thanks_donate, R.layout.thanks_order_track, R.layout.thanks_consultation, R.layout.thanks_alert, R.layout.thanks_banners});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(1, new String[]{"thanks_confirmation"}, new int[]{3}, new int[]{R.layout.thanks_confirmation});
+        sIncludes.setIncludes(2, new String[]{"thanks_donate", "thanks_order_track", "thanks_consultation", "thanks_alert", "thanks_banners"}, new int[]{4, 5, 6, 7, 8}, new int[]{R.layout.thanks_donate, R.layout.thanks_order_track, R.layout.thanks_consultation, R.layout.thanks_alert, R.layout.thanks_banners});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back, 9);
         sViewsWithIds.put(R.id.checkAppointment, 10);
     }
 
-    public ActivityThankyouBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityThankyouBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The 11 here must match sIncludes and every index used below, or the casts read the wrong
         // slot or run past the array.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private ActivityThankyouBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityThankyouBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is one observed field per included binding, matching localFieldId 0 to 5 in
         // onFieldChange.
         super(bindingComponent, root, 6,
@@ -213,7 +213,7 @@ public class ActivityThankyouBindingImpl extends ActivityThankyouBinding {
     }
 
     @Override
-    public void setLifecycleOwner(r_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each included binding gets the same owner, so the observers in the children follow the
         // parent's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,7 +23,7 @@ import dorlelor.app.com.yesmadamservices.misc.CirclePageIndicator;
  */
 public class ActivityTieUpFormBindingImpl extends ActivityTieUpFormBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
@@ -50,12 +50,12 @@ public class ActivityTieUpFormBindingImpl extends ActivityTieUpFormBinding {
         sViewsWithIds.put(R.id.submit, 15);
     }
 
-    public ActivityTieUpFormBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityTieUpFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 16 covers slots 0 to 15. Adding a view with an id means raising this count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
 
-    private ActivityTieUpFormBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTieUpFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, starting with comments in slot
         // 14, not the slot order.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -19,7 +19,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class ActivityVoucherAddressBindingImpl extends ActivityVoucherAddressBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,12 +39,12 @@ public class ActivityVoucherAddressBindingImpl extends ActivityVoucherAddressBin
     private final LinearLayout mboundView1;
     private long mDirtyFlags = -1L;
 
-    public ActivityVoucherAddressBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityVoucherAddressBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 8 covers slots 0 to 7. It must grow if a view with an id is added.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActivityVoucherAddressBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVoucherAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base parameter order, which here matches slots 2 to 7.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +19,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class ActivityVouchersBindingImpl extends ActivityVouchersBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,12 +35,12 @@ public class ActivityVouchersBindingImpl extends ActivityVouchersBinding {
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ActivityVouchersBindingImpl(f_2 bindingComponent, View view) {
+    public ActivityVouchersBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 5 covers slots 0 to 4.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityVouchersBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityVouchersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order is back 1, pay 4, payContainer 3, vouchers 2. These follow the base
         // parameters, not the slots.
         super(bindingComponent, root, 0

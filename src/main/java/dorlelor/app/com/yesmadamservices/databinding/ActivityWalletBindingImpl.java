@@ -6,23 +6,23 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class ActivityWalletBindingImpl extends ActivityWalletBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The included toolbar layout goes in binding slot 2, which the constructor casts to
         // ToolbarBinding. Slots 3 to 5 come from the ids below, and slots 0 and 1 are the two
         // unnamed containers.
-        sIncludes = new ViewDataBinding.i_2(6);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
             new String[] {"toolbar"},
             new int[] {2},
             new int[] {R.layout.toolbar});
@@ -41,12 +41,12 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityWalletBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ActivityWalletBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count. It must exceed the highest index used above, which is 5, or that
         // view cannot be stored.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityWalletBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWalletBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field id 0 for the toolbar binding, which
         // onFieldChange dispatches on.
         super(bindingComponent, root, 1
@@ -100,7 +100,7 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included toolbar observes the same lifecycle owner as its parent.
         toolbar.setLifecycleOwner(lifecycleOwner);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -191,14 +191,14 @@ public abstract class AppointmentBookingAndPriceDetailsBinding extends ViewDataB
   @NonNull
   public static AppointmentBookingAndPriceDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Both non-deprecated overloads pass the component from g_2.d() to the deprecated ones, so the
+    // Both non-deprecated overloads pass the component from DataBindingUtil.getDefaultComponent() to the deprecated ones, so the
     // layout id and the cast appear only there.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AppointmentBookingAndPriceDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -221,7 +221,7 @@ public abstract class AppointmentBookingAndPriceDetailsBinding extends ViewDataB
   }
 
   public static AppointmentBookingAndPriceDetailsBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class AppointmentBookingAndPriceDetailsBindingImpl extends AppointmentBookingAndPriceDetailsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -63,11 +63,11 @@ public class AppointmentBookingAndPriceDetailsBindingImpl extends AppointmentBoo
      */
     private long mDirtyFlags = -1L;
 
-    public AppointmentBookingAndPriceDetailsBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public AppointmentBookingAndPriceDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 = root slot 0 plus 33 id slots. The highest index, 33, belongs to vJoinMeeting.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private AppointmentBookingAndPriceDetailsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private AppointmentBookingAndPriceDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, so the slot numbers jump. For example,
         // orderId is slot 3, primeTimeCharges slot 31 and its container slot 30. Each cast type
         // must match the field type at the same position.

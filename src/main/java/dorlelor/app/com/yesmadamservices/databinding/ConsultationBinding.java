@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -34,12 +34,12 @@ public abstract class ConsultationBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g_2.d() as the component. The view is attached to root only when attachToRoot is true.
+   * Uses DataBindingUtil.getDefaultComponent() as the component. The view is attached to root only when attachToRoot is true.
    */
   @NonNull
   public static ConsultationBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ConsultationBinding extends ViewDataBinding {
    */
   @NonNull
   public static ConsultationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ConsultationBinding extends ViewDataBinding {
   }
 
   public static ConsultationBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

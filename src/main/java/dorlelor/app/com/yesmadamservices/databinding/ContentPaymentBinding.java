@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -124,13 +124,13 @@ public abstract class ContentPaymentBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g_2.d() as the component. With attachToRoot true the view is added to root. Otherwise
+   * Uses DataBindingUtil.getDefaultComponent() as the component. With attachToRoot true the view is added to root. Otherwise
    * root only supplies layout parameters.
    */
   @NonNull
   public static ContentPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -146,7 +146,7 @@ public abstract class ContentPaymentBinding extends ViewDataBinding {
    */
   @NonNull
   public static ContentPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -157,7 +157,7 @@ public abstract class ContentPaymentBinding extends ViewDataBinding {
   }
 
   public static ContentPaymentBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

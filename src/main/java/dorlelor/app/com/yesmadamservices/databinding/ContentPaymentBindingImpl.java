@@ -14,25 +14,25 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class ContentPaymentBindingImpl extends ContentPaymentBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 22 matches the bindings array length passed to mapBindings, whose slots run from 0 to
         // 21.
-        sIncludes = new ViewDataBinding.i_2(22);
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
         // The three arrays are parallel: position k pairs a layout name with its bindings slot and
         // its layout resource. Slots 4, 5 and 6 are the ones cast to summary, tip and
         // walletRedeemContainer. The leading 1 is the slot of mboundView1.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"service_payment_summary", "service_payment_tip", "service_payment_redeem_wallet"},
             new int[] {4, 5, 6},
             new int[] {R.layout.service_payment_summary, R.layout.service_payment_tip, R.layout.service_payment_redeem_wallet});
@@ -62,10 +62,10 @@ public class ContentPaymentBindingImpl extends ContentPaymentBinding  {
     @NonNull
     private final LinearLayout mboundView2;
 
-    public ContentPaymentBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ContentPaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private ContentPaymentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ContentPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // _localFieldCount is 3, one local field per included binding. This matches localFieldId 0
         // to 2 in onFieldChange.
         super(bindingComponent, root, 3
@@ -153,7 +153,7 @@ public class ContentPaymentBindingImpl extends ContentPaymentBinding  {
      * After super, the same owner is passed on to all three included bindings.
      */
     @Override
-    public void setLifecycleOwner(r_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         summary.setLifecycleOwner(lifecycleOwner);
         tip.setLifecycleOwner(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -31,12 +31,12 @@ public abstract class DelayPamperingSessionBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g_2.d() as the component. root receives the view only when attachToRoot is true.
+   * Uses DataBindingUtil.getDefaultComponent() as the component. root receives the view only when attachToRoot is true.
    */
   @NonNull
   public static DelayPamperingSessionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class DelayPamperingSessionBinding extends ViewDataBinding {
    */
   @NonNull
   public static DelayPamperingSessionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class DelayPamperingSessionBinding extends ViewDataBinding {
   }
 
   public static DelayPamperingSessionBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class DelayPamperingSessionBindingImpl extends DelayPamperingSessionBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,10 +28,10 @@ public class DelayPamperingSessionBindingImpl extends DelayPamperingSessionBindi
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public DelayPamperingSessionBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DelayPamperingSessionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DelayPamperingSessionBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DelayPamperingSessionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The super constructor takes approve before reject, so the slots are passed in reverse
         // order: bindings[2] first, then bindings[1].
         super(bindingComponent, root, 0

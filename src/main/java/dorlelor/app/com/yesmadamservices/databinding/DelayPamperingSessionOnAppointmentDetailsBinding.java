@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -45,12 +45,12 @@ public abstract class DelayPamperingSessionOnAppointmentDetailsBinding extends V
   }
 
   /**
-   * Uses g_2.d() as the component and attaches the view to root only when attachToRoot is true.
+   * Uses DataBindingUtil.getDefaultComponent() as the component and attaches the view to root only when attachToRoot is true.
    */
   @NonNull
   public static DelayPamperingSessionOnAppointmentDetailsBinding inflate(
       @NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class DelayPamperingSessionOnAppointmentDetailsBinding extends V
   @NonNull
   public static DelayPamperingSessionOnAppointmentDetailsBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class DelayPamperingSessionOnAppointmentDetailsBinding extends V
   }
 
   public static DelayPamperingSessionOnAppointmentDetailsBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

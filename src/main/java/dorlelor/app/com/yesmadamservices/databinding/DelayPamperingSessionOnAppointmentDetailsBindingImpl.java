@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class DelayPamperingSessionOnAppointmentDetailsBindingImpl extends DelayPamperingSessionOnAppointmentDetailsBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +26,10 @@ public class DelayPamperingSessionOnAppointmentDetailsBindingImpl extends DelayP
         sViewsWithIds.put(R.id.approve, 3);
     }
 
-    public DelayPamperingSessionOnAppointmentDetailsBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DelayPamperingSessionOnAppointmentDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DelayPamperingSessionOnAppointmentDetailsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DelayPamperingSessionOnAppointmentDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order: approve (3), container (0), delayTime (1), reject
         // (2).
         super(bindingComponent, root, 0

@@ -7,22 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class DialogAppointmentDelayBindingImpl extends DialogAppointmentDelayBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 (the root CardView) includes delay_pampering_session, whose binding lands in slot
         // 1. That is why mapBindings is asked for 2 slots, covering indexes 0 and 1.
-        sIncludes = new ViewDataBinding.i_2(2);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(
             0, new String[] {"delay_pampering_session"}, new int[] {1}, new int[] {R.layout.delay_pampering_session});
         sViewsWithIds = null;
     }
@@ -30,10 +30,10 @@ public class DialogAppointmentDelayBindingImpl extends DialogAppointmentDelayBin
     @NonNull
     private final CardView mboundView0;
 
-    public DialogAppointmentDelayBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogAppointmentDelayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private DialogAppointmentDelayBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogAppointmentDelayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 lets content be observed as local field 0, which onFieldChange
         // dispatches on.
         super(bindingComponent, root, 1
@@ -79,7 +79,7 @@ public class DialogAppointmentDelayBindingImpl extends DialogAppointmentDelayBin
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the same owner so the included binding follows it as well.
         content.setLifecycleOwner(lifecycleOwner);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -36,17 +36,17 @@ public abstract class DialogCancellationInfoBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g_2.d() as the component. The two-argument bind casts on the assumption that the view
+   * Uses DataBindingUtil.getDefaultComponent() as the component. The two-argument bind casts on the assumption that the view
    * came from dialog_cancellation_info.
    */
   public static DialogCancellationInfoBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogCancellationInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class DialogCancellationInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogCancellationInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class DialogCancellationInfoBindingImpl extends DialogCancellationInfoBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class DialogCancellationInfoBindingImpl extends DialogCancellationInfoBin
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public DialogCancellationInfoBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogCancellationInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogCancellationInfoBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogCancellationInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, so onFieldChange always returns false.
         // Arguments follow super's parameter order, not slot order: heading is slot 2, subHeading
         // 3 and vClose 1.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dorlelor.app.com.yesmadamservices.R;
@@ -16,7 +16,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class DialogPrimeProductsBindingImpl extends DialogPrimeProductsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class DialogPrimeProductsBindingImpl extends DialogPrimeProductsBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public DialogPrimeProductsBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogPrimeProductsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogPrimeProductsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogPrimeProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Constructor arguments run note, products, totalSavings, so they read slots 3, 2 and 1.
         // Any change to a slot must be matched here.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -41,17 +41,17 @@ public abstract class DialogPrimeSuccessBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes g_2.d() as the component. The two-argument bind casts on the assumption that the view
+   * Passes DataBindingUtil.getDefaultComponent() as the component. The two-argument bind casts on the assumption that the view
    * is from dialog_prime_success.
    */
   public static DialogPrimeSuccessBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPrimeSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +68,7 @@ public abstract class DialogPrimeSuccessBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogPrimeSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

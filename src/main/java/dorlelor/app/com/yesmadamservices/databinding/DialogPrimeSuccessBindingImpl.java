@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class DialogPrimeSuccessBindingImpl extends DialogPrimeSuccessBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,10 +33,10 @@ public class DialogPrimeSuccessBindingImpl extends DialogPrimeSuccessBinding {
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public DialogPrimeSuccessBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogPrimeSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogPrimeSuccessBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogPrimeSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow super's order (close, price, timePeriod, zeroFeeLabel), which reads
         // slots 1, 3, 2, 4 rather than ascending order.
         super(bindingComponent, root, 0

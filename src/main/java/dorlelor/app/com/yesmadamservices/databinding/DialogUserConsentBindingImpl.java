@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class DialogUserConsentBindingImpl extends DialogUserConsentBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class DialogUserConsentBindingImpl extends DialogUserConsentBinding {
     @NonNull
     private final CardView mboundView0;
 
-    public DialogUserConsentBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogUserConsentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DialogUserConsentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogUserConsentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order agree, consent, notNow reads slots 2, 1 and 3.
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[2]

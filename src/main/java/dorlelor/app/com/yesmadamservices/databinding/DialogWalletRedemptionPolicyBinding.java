@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dorlelor.app.com.yesmadamservices.R;
@@ -41,17 +41,17 @@ public abstract class DialogWalletRedemptionPolicyBinding extends ViewDataBindin
   }
 
   /**
-   * Uses g_2.d() as the component. The two-argument bind casts on the assumption that the view is
+   * Uses DataBindingUtil.getDefaultComponent() as the component. The two-argument bind casts on the assumption that the view is
    * from dialog_wallet_redemption_policy.
    */
   public static DialogWalletRedemptionPolicyBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogWalletRedemptionPolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class DialogWalletRedemptionPolicyBinding extends ViewDataBindin
 
   @NonNull
   public static DialogWalletRedemptionPolicyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

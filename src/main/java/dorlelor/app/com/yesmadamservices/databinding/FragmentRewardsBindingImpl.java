@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dorlelor.app.com.yesmadamservices.R;
@@ -20,7 +20,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class FragmentRewardsBindingImpl extends FragmentRewardsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -37,10 +37,10 @@ public class FragmentRewardsBindingImpl extends FragmentRewardsBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public FragmentRewardsBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentRewardsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentRewardsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentRewardsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. For example, noRewards
         // comes first but reads slot 3, because no_rewards was put at 3.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,7 +23,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class FragmentServiceCategoriesBindingImpl extends FragmentServiceCategoriesBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -47,11 +47,11 @@ public class FragmentServiceCategoriesBindingImpl extends FragmentServiceCategor
     @NonNull
     private final LinearLayout mboundView1;
 
-    public FragmentServiceCategoriesBindingImpl(@Nullable f_2 bindingComponent,
+    public FragmentServiceCategoriesBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private FragmentServiceCategoriesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentServiceCategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. For example, banners is the first argument
         // but reads slot 3, and vAppBar is fourth but reads slot 2.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -19,7 +19,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class InfoConvenienceFeeBindingImpl extends InfoConvenienceFeeBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,11 +32,11 @@ public class InfoConvenienceFeeBindingImpl extends InfoConvenienceFeeBinding {
     @NonNull
     private final NestedScrollView mboundView0;
 
-    public InfoConvenienceFeeBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public InfoConvenienceFeeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 2: slot 0 for the root and slot 1 for okay.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private InfoConvenienceFeeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private InfoConvenienceFeeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             );

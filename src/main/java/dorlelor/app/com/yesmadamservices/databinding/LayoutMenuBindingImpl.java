@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -17,7 +17,7 @@ public class LayoutMenuBindingImpl extends LayoutMenuBinding {
     /**
      * Null because this layout has no included layouts to map.
      */
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots 0 and 1 are filled without an id.
      */
@@ -77,12 +77,12 @@ public class LayoutMenuBindingImpl extends LayoutMenuBinding {
     }
 
 
-    public LayoutMenuBindingImpl(f_2 bindingComponent, View root) {
+    public LayoutMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array size 41 must be greater than the highest slot used, 40, or the mapped views
         // fall out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
-    private LayoutMenuBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the base constructor's parameter order. Each cast throws
         // ClassCastException if the inflated view has another type. A local field count of 0 means
         // no observable fields are tracked.

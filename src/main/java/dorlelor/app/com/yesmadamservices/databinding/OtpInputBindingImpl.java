@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -12,7 +12,7 @@ import dorlelor.app.com.yesmadamservices.R;
  * Binds the OTP layout. With no variables, only view lookup takes place.
  */
 public class OtpInputBindingImpl extends OtpInputBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,11 +30,11 @@ public class OtpInputBindingImpl extends OtpInputBinding {
     }
 
 
-    public OtpInputBindingImpl(f_2 bindingComponent, View root) {
+    public OtpInputBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array size of 9 covers slots 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private OtpInputBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private OtpInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // digit1 to digit4 must read slots 4 to 7 in that order, vMobile slot 2 and vResendOtp
         // slot 8.
         super(bindingComponent, root, 0

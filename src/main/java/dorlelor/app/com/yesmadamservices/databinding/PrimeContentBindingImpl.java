@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -13,7 +13,7 @@ import dorlelor.app.com.yesmadamservices.R;
  * Binds the prime content layout. With no variables, only view lookup takes place.
  */
 public class PrimeContentBindingImpl extends PrimeContentBinding {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     /**
@@ -39,11 +39,11 @@ public class PrimeContentBindingImpl extends PrimeContentBinding {
     }
 
 
-    public PrimeContentBindingImpl(f_2 bindingComponent, View root) {
+    public PrimeContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array size of 9 covers slots 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private PrimeContentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PrimeContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order. For example, estimatedSavings
         // comes first from slot 4, and vBanners comes seventh from slot 1.
         super(bindingComponent, root, 0

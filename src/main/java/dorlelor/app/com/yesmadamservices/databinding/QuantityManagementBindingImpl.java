@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class QuantityManagementBindingImpl extends QuantityManagementBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,11 +31,11 @@ public class QuantityManagementBindingImpl extends QuantityManagementBinding  {
     }
 
     // ViewDataBinding constructor
-    public QuantityManagementBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public QuantityManagementBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @SuppressLint("VisibleForTests")
-    private QuantityManagementBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private QuantityManagementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, not slot order. Slot 3 (R.id.increase) is
         // passed before slot 2 (R.id.quantity), so keep each cast matched to its id's slot.
         super(bindingComponent, root, 0

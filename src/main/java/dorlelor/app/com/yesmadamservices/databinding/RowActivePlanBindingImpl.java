@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class RowActivePlanBindingImpl extends RowActivePlanBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +35,11 @@ public class RowActivePlanBindingImpl extends RowActivePlanBinding  {
     }
 
     // ViewDataBinding constructor
-    public RowActivePlanBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowActivePlanBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     @SuppressLint("VisibleForTests")
-    private RowActivePlanBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowActivePlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, not slot order: price is slot 2 but
         // timePeriod is slot 1. Moving an id to another slot means changing its index here.
         super(bindingComponent, root, 0

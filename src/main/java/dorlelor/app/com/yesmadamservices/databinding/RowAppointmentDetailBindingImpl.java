@@ -10,30 +10,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class RowAppointmentDetailBindingImpl extends RowAppointmentDetailBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // The 7 matches the array length given to mapBindings. Slots 4, 5 and 6 are the ones cast
         // to nested bindings in the constructor.
-        sIncludes = new ViewDataBinding.i_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Slot 1 is vBookingAndPriceDetailsContainer; slots 4 and 5 become bookingDetails and
         // delayAppointment.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1
             , new String[] {"appointment_booking_and_price_details", "delay_pampering_session_on_appointment_details"}
             , new int[] {4, 5}
             , new int[] {R.layout.appointment_booking_and_price_details, R.layout.delay_pampering_session_on_appointment_details});
         // Slot 3 is primeContainer; slot 6 becomes primePlan.
-        sIncludes.a(
+        sIncludes.setIncludes(
             3
             , new String[] {"row_prime_plan"}
             , new int[] {6}
@@ -46,11 +46,11 @@ public class RowAppointmentDetailBindingImpl extends RowAppointmentDetailBinding
     private final LinearLayout mboundView0;
 
     // ViewDataBinding constructor
-    public RowAppointmentDetailBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowAppointmentDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     @SuppressLint("VisibleForTests")
-    private RowAppointmentDetailBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowAppointmentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 local fields, numbered as in onFieldChange: 0 is primePlan, 1 is
         // bookingDetails and 2 is delayAppointment.
         super(bindingComponent, root, 3
@@ -123,7 +123,7 @@ public class RowAppointmentDetailBindingImpl extends RowAppointmentDetailBinding
      * Each nested binding gets the same owner as this one.
      */
     @Override
-    public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         bookingDetails.setLifecycleOwner(lifecycleOwner);
         delayAppointment.setLifecycleOwner(lifecycleOwner);

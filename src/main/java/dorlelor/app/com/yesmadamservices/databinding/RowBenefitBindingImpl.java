@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
 public class RowBenefitBindingImpl extends RowBenefitBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class RowBenefitBindingImpl extends RowBenefitBinding  {
     private final LinearLayoutCompat mboundView0;
 
     // ViewDataBinding constructor
-    public RowBenefitBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowBenefitBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     @SuppressLint("VisibleForTests")
-    private RowBenefitBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowBenefitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root is not a parent field; it is kept below as mboundView0.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]

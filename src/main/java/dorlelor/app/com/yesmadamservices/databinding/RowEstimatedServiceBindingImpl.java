@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class RowEstimatedServiceBindingImpl extends RowEstimatedServiceBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -23,11 +23,11 @@ public class RowEstimatedServiceBindingImpl extends RowEstimatedServiceBinding  
     }
 
     // ViewDataBinding constructor
-    public RowEstimatedServiceBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowEstimatedServiceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @SuppressLint("VisibleForTests")
-    private RowEstimatedServiceBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowEstimatedServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root view is itself number, so slot 0 is cast straight to AppCompatTextView.
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[0]

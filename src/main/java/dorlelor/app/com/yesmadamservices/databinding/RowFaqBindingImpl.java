@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -16,7 +16,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class RowFaqBindingImpl extends RowFaqBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,12 +31,12 @@ public class RowFaqBindingImpl extends RowFaqBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public RowFaqBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public RowFaqBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots is the root at 0 plus the four ids above. The count must exceed the largest
         // mapped slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private RowFaqBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowFaqBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. For example, answer is
         // slot 4 and questionContainer is slot 1.
         super(bindingComponent, root, 0

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -16,7 +16,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class RowPaymentModeBindingImpl extends RowPaymentModeBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,11 +31,11 @@ public class RowPaymentModeBindingImpl extends RowPaymentModeBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public RowPaymentModeBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public RowPaymentModeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots is the root plus five mapped ids. Adding a view here means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private RowPaymentModeBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowPaymentModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are in the parent constructor's order: container slot 1, divider slot 3, icon
         // slot 2, name slot 4, tick slot 5.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dorlelor.app.com.yesmadamservices.R;
@@ -66,21 +66,21 @@ public abstract class RowPrimePlanBinding extends ViewDataBinding {
   @NonNull
   public static RowPrimePlanBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // Passes g_2.d() as the component argument. Apart from that, this form equals the
+    // Passes DataBindingUtil.getDefaultComponent() as the component argument. Apart from that, this form equals the
     // four-argument one.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowPrimePlanBinding inflate(@NonNull LayoutInflater inflater) {
     // Both the parent and attachToRoot are left out (null and false), so the caller must add the
     // returned root to a parent.
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RowPrimePlanBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

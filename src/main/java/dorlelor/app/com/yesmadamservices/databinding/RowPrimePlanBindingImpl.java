@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -16,7 +16,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class RowPrimePlanBindingImpl extends RowPrimePlanBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -36,12 +36,12 @@ public class RowPrimePlanBindingImpl extends RowPrimePlanBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public RowPrimePlanBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public RowPrimePlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots is the root plus the nine ids above. Changing the map without this count would
         // leave a slot out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private RowPrimePlanBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowPrimePlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts go in the parent's alphabetical parameter order, not slot order. For example,
         // bullets is slot 7 and timePeriod is slot 1.
         super(bindingComponent, root, 0

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -16,7 +16,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class RowPrimeProductsBindingImpl extends RowPrimeProductsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,12 +29,12 @@ public class RowPrimeProductsBindingImpl extends RowPrimeProductsBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public RowPrimeProductsBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public RowPrimeProductsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots is the root plus three mapped ids. The count must exceed the highest slot, which
         // is 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RowPrimeProductsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowPrimeProductsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These follow the parent order image, mrp, name. That order is slots 1, 3, 2, not slot
         // order.
         super(bindingComponent, root, 0

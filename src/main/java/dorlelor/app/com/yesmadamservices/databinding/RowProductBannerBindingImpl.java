@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root view is itself the image, so there is no separate root field.
@@ -14,15 +14,15 @@ import androidx.databinding.f_2;
 public class RowProductBannerBindingImpl extends RowProductBannerBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public RowProductBannerBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public RowProductBannerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 1 slot holds only the root. That is why image is read from bindings[0].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private RowProductBannerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowProductBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             );

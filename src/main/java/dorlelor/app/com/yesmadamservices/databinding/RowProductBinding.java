@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -88,8 +88,8 @@ public abstract class RowProductBinding extends ViewDataBinding {
 
   @NonNull
   public static RowProductBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component from g_2.d() and inflates with no parent view.
-    return inflate(inflater, g_2.d());
+    // Uses the component from DataBindingUtil.getDefaultComponent() and inflates with no parent view.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class RowProductBinding extends ViewDataBinding {
   public static RowProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // A null root with attachToRoot false returns a row that has no parent yet.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class RowProductBinding extends ViewDataBinding {
 
   @NonNull
   public static RowProductBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -16,7 +16,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class RowProductBindingImpl extends RowProductBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -39,11 +39,11 @@ public class RowProductBindingImpl extends RowProductBinding {
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public RowProductBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowProductBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 14 slots: the root plus the 13 mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private RowProductBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent's parameters, not the slot numbers. For example,
         // addToCart is first but reads bindings[13].
         super(bindingComponent, root, 0

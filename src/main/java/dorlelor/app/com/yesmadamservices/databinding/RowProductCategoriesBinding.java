@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -42,8 +42,8 @@ public abstract class RowProductCategoriesBinding extends ViewDataBinding {
 
   @NonNull
   public static RowProductCategoriesBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component from g_2.d() and inflates with no parent.
-    return inflate(inflater, g_2.d());
+    // Uses the component from DataBindingUtil.getDefaultComponent() and inflates with no parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class RowProductCategoriesBinding extends ViewDataBinding {
   public static RowProductCategoriesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // A null root with attachToRoot false returns a row that has no parent yet.
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class RowProductCategoriesBinding extends ViewDataBinding {
 
   @NonNull
   public static RowProductCategoriesBinding bind(@NonNull View view) {
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

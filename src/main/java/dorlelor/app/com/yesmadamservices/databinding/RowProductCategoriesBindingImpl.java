@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -16,7 +16,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class RowProductCategoriesBindingImpl extends RowProductCategoriesBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,11 +25,11 @@ public class RowProductCategoriesBindingImpl extends RowProductCategoriesBinding
         sViewsWithIds.put(R.id.name, 2);
     }
 
-    public RowProductCategoriesBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowProductCategoriesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 3 slots: the root plus two ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RowProductCategoriesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowProductCategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

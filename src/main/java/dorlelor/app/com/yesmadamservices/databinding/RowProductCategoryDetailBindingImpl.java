@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -15,7 +15,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class RowProductCategoryDetailBindingImpl extends RowProductCategoryDetailBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -28,11 +28,11 @@ public class RowProductCategoryDetailBindingImpl extends RowProductCategoryDetai
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public RowProductCategoryDetailBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowProductCategoryDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 4 slots: the root plus three ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private RowProductCategoryDetailBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowProductCategoryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field order differs from slot order: products reads bindings[3] and subCategories reads
         // bindings[2].
         super(bindingComponent, root, 0

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a one-view row. It has no variables, so a rebind only clears the dirty flag.
@@ -13,18 +13,18 @@ import androidx.databinding.f_2;
 public class RowProductSubCategoryBindingImpl extends RowProductSubCategoryBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * This is null because the only view is the root, which sits in slot 0 without an id mapping.
      */
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public RowProductSubCategoryBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowProductSubCategoryBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds one slot, the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private RowProductSubCategoryBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowProductSubCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
             );

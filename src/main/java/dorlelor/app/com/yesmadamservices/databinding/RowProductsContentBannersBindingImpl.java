@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose root is the banners RecyclerView. It has no variables, so a rebind only clears the
@@ -14,18 +14,18 @@ import androidx.databinding.f_2;
 public class RowProductsContentBannersBindingImpl extends RowProductsContentBannersBinding {
 
     @Nullable
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * This is null because the only view is the root at slot 0.
      */
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public RowProductsContentBannersBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public RowProductsContentBannersBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds one slot, the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private RowProductsContentBannersBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private RowProductsContentBannersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[0]
             );

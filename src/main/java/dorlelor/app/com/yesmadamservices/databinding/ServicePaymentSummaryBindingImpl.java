@@ -14,7 +14,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class ServicePaymentSummaryBindingImpl extends ServicePaymentSummaryBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -81,12 +81,12 @@ public class ServicePaymentSummaryBindingImpl extends ServicePaymentSummaryBindi
         sViewsWithIds.put(R.id.cashbackAmount, 57);
     }
 
-    public ServicePaymentSummaryBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ServicePaymentSummaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 58 covers slots 0 through 57. If a view is added at slot 58, this count
         // must rise to 59, or reading that slot goes past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
     }
-    private ServicePaymentSummaryBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ServicePaymentSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These casts follow the parameter order of the superclass constructor, not the slot
         // order. For example, slot 57 comes first because cashbackAmount is the first parameter.
         // If the order or a cast type is wrong, construction throws ClassCastException or wires

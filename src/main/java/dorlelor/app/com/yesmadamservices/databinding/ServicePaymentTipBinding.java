@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,15 +49,15 @@ public abstract class ServicePaymentTipBinding extends ViewDataBinding {
 
   @NonNull
   public static ServicePaymentTipBinding bind(@NonNull View view) {
-    // Binds with g_2.d() as the component. The deprecated overloads take the component explicitly
+    // Binds with DataBindingUtil.getDefaultComponent() as the component. The deprecated overloads take the component explicitly
     // instead.
-    return bind(view, g_2.d());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ServicePaymentTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class ServicePaymentTipBinding extends ViewDataBinding {
 
   @NonNull
   public static ServicePaymentTipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

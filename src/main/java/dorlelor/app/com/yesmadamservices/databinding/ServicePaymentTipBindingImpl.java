@@ -13,7 +13,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class ServicePaymentTipBindingImpl extends ServicePaymentTipBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,10 +25,10 @@ public class ServicePaymentTipBindingImpl extends ServicePaymentTipBinding  {
         sViewsWithIds.put(R.id.addTipAutomatically, 3);
     }
 
-    public ServicePaymentTipBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ServicePaymentTipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ServicePaymentTipBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ServicePaymentTipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order matches the superclass parameters: checkbox at slot 3, container at 0, edit
         // text at 2, and list at 1.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -79,14 +79,14 @@ public abstract class SheetAddProfessionalBinding extends ViewDataBinding {
 
   @NonNull
   public static SheetAddProfessionalBinding bind(@NonNull View view) {
-    // Uses g_2.d() as the component. The overload that takes an explicit component is deprecated.
-    return bind(view, g_2.d());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. The overload that takes an explicit component is deprecated.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SheetAddProfessionalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -105,9 +105,9 @@ public abstract class SheetAddProfessionalBinding extends ViewDataBinding {
 
   @NonNull
   public static SheetAddProfessionalBinding inflate(@NonNull LayoutInflater inflater) {
-    // Same as the inflate overload below with g_2.d() as the component. The result has no parent
+    // Same as the inflate overload below with DataBindingUtil.getDefaultComponent() as the component. The result has no parent
     // and is not attached.
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -13,7 +13,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class SheetAddProfessionalBindingImpl extends SheetAddProfessionalBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -35,11 +35,11 @@ public class SheetAddProfessionalBindingImpl extends SheetAddProfessionalBinding
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public SheetAddProfessionalBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public SheetAddProfessionalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 12 covers slots 0 through 11. Adding a slot requires raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private SheetAddProfessionalBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SheetAddProfessionalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order follows the superclass parameters. For example, vAdd comes first and uses
         // slot 11, and vProfessionalContainer uses slot 1.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -78,14 +78,14 @@ public abstract class SheetCouponBinding extends ViewDataBinding {
 
   @NonNull
   public static SheetCouponBinding bind(@NonNull View view) {
-    // Binds with g_2.d() as the component. The deprecated overload takes the component explicitly.
-    return bind(view, g_2.d());
+    // Binds with DataBindingUtil.getDefaultComponent() as the component. The deprecated overload takes the component explicitly.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SheetCouponBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -106,7 +106,7 @@ public abstract class SheetCouponBinding extends ViewDataBinding {
 
   @NonNull
   public static SheetCouponBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

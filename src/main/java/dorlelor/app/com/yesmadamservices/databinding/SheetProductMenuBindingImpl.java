@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -14,7 +14,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class SheetProductMenuBindingImpl extends SheetProductMenuBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,10 +27,10 @@ public class SheetProductMenuBindingImpl extends SheetProductMenuBinding  {
     // views
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public SheetProductMenuBindingImpl(f_2 bindingComponent, View root) {
+    public SheetProductMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SheetProductMenuBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private SheetProductMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]

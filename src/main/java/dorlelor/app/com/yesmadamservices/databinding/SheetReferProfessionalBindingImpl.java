@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -14,7 +14,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class SheetReferProfessionalBindingImpl extends SheetReferProfessionalBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +29,10 @@ public class SheetReferProfessionalBindingImpl extends SheetReferProfessionalBin
     // views
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public SheetReferProfessionalBindingImpl(f_2 bindingComponent, View root) {
+    public SheetReferProfessionalBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SheetReferProfessionalBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private SheetReferProfessionalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. The casts pass views in superclass parameter order, which here
         // happens to match index order.
         super(bindingComponent, root, 0

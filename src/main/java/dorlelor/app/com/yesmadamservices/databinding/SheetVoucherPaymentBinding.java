@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -47,14 +47,14 @@ public abstract class SheetVoucherPaymentBinding extends ViewDataBinding {
 
 
     /**
-     * The non-deprecated entry point. The component comes from g_2.d() instead of from the caller.
+     * The non-deprecated entry point. The component comes from DataBindingUtil.getDefaultComponent() instead of from the caller.
      */
     public static SheetVoucherPaymentBinding bind(View view) {
-        return bind(view, g_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static SheetVoucherPaymentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -68,7 +68,7 @@ public abstract class SheetVoucherPaymentBinding extends ViewDataBinding {
     }
 
     public static SheetVoucherPaymentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

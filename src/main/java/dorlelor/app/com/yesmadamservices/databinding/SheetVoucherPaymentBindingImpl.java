@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -13,7 +13,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class SheetVoucherPaymentBindingImpl extends SheetVoucherPaymentBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +29,10 @@ public class SheetVoucherPaymentBindingImpl extends SheetVoucherPaymentBinding  
     // views
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public SheetVoucherPaymentBindingImpl(f_2 bindingComponent, View root) {
+    public SheetVoucherPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SheetVoucherPaymentBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private SheetVoucherPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts run in superclass parameter order, so close is bindings[2], price is bindings[1]
         // and pay is bindings[5]; index order does not apply.
         super(bindingComponent, root, 0

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -14,7 +14,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class SignUpBindingImpl extends SignUpBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,10 +38,10 @@ public class SignUpBindingImpl extends SignUpBinding  {
         sViewsWithIds.put(R.id.register, 16);
     }
 
-    public SignUpBindingImpl(f_2 bindingComponent, View root) {
+    public SignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private SignUpBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private SignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow superclass order, not index order: checkBox is bindings[14] and
         // signUpContainer is bindings[0]. vEmail, vMobile, vName and vReferrerCoupon share a type,
         // so mixing up their indices would still cast.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -13,7 +13,7 @@ import dorlelor.app.com.yesmadamservices.R;
  */
 public class SlotsBindingImpl extends SlotsBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,10 +30,10 @@ public class SlotsBindingImpl extends SlotsBinding  {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public SlotsBindingImpl(f_2 bindingComponent, View root) {
+    public SlotsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SlotsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private SlotsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow superclass order: cancellationFeeContainer is bindings[3] and vMonthYear is
         // bindings[1]. vDates (2) and vSlots (7) must not be swapped, as both cast to
         // RecyclerView.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -18,7 +18,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class ThanksConsultationBindingImpl extends ThanksConsultationBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -35,10 +35,10 @@ public class ThanksConsultationBindingImpl extends ThanksConsultationBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ThanksConsultationBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ThanksConsultationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ThanksConsultationBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ThanksConsultationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, not slot order: date is slot 2 and doctorName
         // is slot 1. Each cast must match the id map above.
         super(bindingComponent, root, 0

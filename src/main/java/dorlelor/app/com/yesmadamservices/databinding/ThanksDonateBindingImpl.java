@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
@@ -22,7 +22,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class ThanksDonateBindingImpl extends ThanksDonateBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class ThanksDonateBindingImpl extends ThanksDonateBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ThanksDonateBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ThanksDonateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ThanksDonateBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ThanksDonateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // shareOnWhatsApp comes first in the parent's fields but sits in slot 3. Casts must follow
         // the id map.
         super(bindingComponent, root, 0

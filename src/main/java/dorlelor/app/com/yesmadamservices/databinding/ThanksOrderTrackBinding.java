@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -42,19 +42,19 @@ public abstract class ThanksOrderTrackBinding extends ViewDataBinding {
 
   @NonNull
   public static ThanksOrderTrackBinding bind(@NonNull View view) {
-    // Passes g_2.d() as the component. The deprecated overloads accept an explicit one.
-    return bind(view, g_2.d());
+    // Passes DataBindingUtil.getDefaultComponent() as the component. The deprecated overloads accept an explicit one.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ThanksOrderTrackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ThanksOrderTrackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -18,7 +18,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class ThanksOrderTrackBindingImpl extends ThanksOrderTrackBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -30,10 +30,10 @@ public class ThanksOrderTrackBindingImpl extends ThanksOrderTrackBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ThanksOrderTrackBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ThanksOrderTrackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ThanksOrderTrackBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ThanksOrderTrackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // vBookingDateAndTime is slot 2 and vBookingId is slot 1. The argument order follows the
         // parent's fields, not the slots.
         super(bindingComponent, root, 0

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -18,7 +18,7 @@ import dorlelor.app.com.yesmadamservices.R;
 public class ToolbarWithAppbarBindingImpl extends ToolbarWithAppbarBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class ToolbarWithAppbarBindingImpl extends ToolbarWithAppbarBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ToolbarWithAppbarBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ToolbarWithAppbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ToolbarWithAppbarBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarWithAppbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // back is slot 3 and toolbar is slot 1. The argument order follows the parent's fields, so
         // the casts must track the id map.
         super(bindingComponent, root, 0
