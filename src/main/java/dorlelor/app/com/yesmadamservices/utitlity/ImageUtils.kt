@@ -240,7 +240,7 @@ class ImageUtils(
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY)
 
         val canvas = Canvas(scaledBitmap!!)
-        canvas.matrix = scaleMatrix
+        canvas.setMatrix(scaleMatrix)
         canvas.drawBitmap(bitmap!!, middleX - bitmap.width / 2, middleY - bitmap.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
         // The source bitmap is released here and must not be used afterwards.
         bitmap.recycle()
@@ -367,7 +367,7 @@ class ImageUtils(
 
             // draw the decoded bitmap scaled into the new one
             val canvas = scaledBitmap?.let { Canvas(it) }
-            canvas?.matrix = scaleMatrix
+            canvas?.setMatrix(scaleMatrix)
 
             canvas?.drawBitmap(bitmap!!, middleX - bitmap.width / 2, middleY - bitmap.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
             bitmap?.recycle()

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dorlelor.app.com.yesmadamservices.R;
@@ -16,16 +16,16 @@ import dorlelor.app.com.yesmadamservices.R;
  * left and right padding. No item offsets are set, so the divider takes no layout space of its
  * own.
  */
-public class CustomDividerItemDecoration extends RecyclerView.n_2 {
+public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Drawable drawable;
 
     public CustomDividerItemDecoration(Context context) {
-        drawable = b_2.e(context, R.drawable.line_divider);
+        drawable = ContextCompat.getDrawable(context, R.drawable.line_divider);
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.y_2 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();
 

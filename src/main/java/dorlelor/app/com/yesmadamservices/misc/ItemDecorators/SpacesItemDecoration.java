@@ -13,7 +13,7 @@ import dorlelor.app.com.yesmadamservices.utitlity.Utility;
  * Adds fixed gaps around items. Call the chained setters before the decoration is attached, since
  * offsets are read on every layout.
  */
-public class SpacesItemDecoration extends RecyclerView.n_2 {
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
     private boolean horizontal, applyAsGrid, applySpaceOnTop;
 
@@ -33,7 +33,7 @@ public class SpacesItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         // In grid mode any failure is logged and falls through to full spacing on the left, right
         // and bottom. A layout manager that is not a GridLayoutManager, or a null one, ends up
@@ -42,7 +42,7 @@ public class SpacesItemDecoration extends RecyclerView.n_2 {
             try {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
                 // two columns share the spacing between them
-                if (gridLayoutManager.k() == 2) {
+                if (gridLayoutManager.getSpanCount() == 2) {
                     // Half on each side makes the gap between two columns add up to one space; for
                     // example, 16px gives 8px plus 8px.
                     outRect.left = space / 2;
