@@ -6,6 +6,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -175,7 +176,7 @@ interface Api {
             // CustomInterceptor runs on every request made through the returned Api.
             httpClient.addInterceptor(CustomInterceptor())
             val retrofit = Retrofit.Builder()
-                .addConverterFactory(ba.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(WebAPIConstants.getBaseUrl())
                 .client(httpClient.build())
                 .build()

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -93,8 +94,8 @@ open class BaseActivity<T: ViewDataBinding>(val layoutResId: Int
                         val imageView = loader.findViewById<AppCompatImageView>(R.id.vLoader)
                         Glide.with(imageView.context)
                             .load(R.drawable.loader)
-                            .i(q1.a_2.b)
-                            .h0(true)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
                             .into(imageView)
                         try {
                             loader.show()

@@ -17,6 +17,7 @@ class Utils {
 
     companion object {
 
+        @JvmStatic
         fun getFormattedServiceTime(approxTimeMin: String): String {
             // Null, blank and the literal "null" all give "0 min".
             if (isEmpty(approxTimeMin) || approxTimeMin == "0")
@@ -56,6 +57,7 @@ class Utils {
             activity.finish()
         }
 
+        @JvmStatic
         fun isEmpty(s: String?): Boolean {
             if (s == null)
                 return true
@@ -63,6 +65,7 @@ class Utils {
             return if ("null".equals(s, ignoreCase = true)) true else TextUtils.isEmpty(s)
         }
 
+        @JvmStatic
         fun isVideo(url: String): Boolean {
             // Case-sensitive and matches only the ".mp4" suffix.
             return url.endsWith(".mp4")

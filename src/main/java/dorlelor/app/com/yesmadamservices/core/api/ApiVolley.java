@@ -97,6 +97,13 @@ public abstract class ApiVolley implements ApiListener, WebConstants {
                 };
             }
         }else{
+            // Multipart replies arrive as text, like GET replies.
+            responseListener = new Response.Listener<String>() {
+                @Override
+                public void onResponse(String response) {
+                    onSuccess(response);
+                }
+            };
             MultipartRequest r = new MultipartRequest(getMethod(), getUrl(), responseListener, errorListener) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {

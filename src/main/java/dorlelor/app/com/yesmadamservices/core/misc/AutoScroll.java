@@ -81,11 +81,11 @@ public class AutoScroll {
     public void setRecycler(RecyclerView recyclerView) {
         if (recyclerView == null) return;
         mRecyclerView = recyclerView;
-        RecyclerView.o_2 layoutManager = mRecyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
 
         if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            mRecyclerView.addOnScrollListener(new RecyclerView.s_2() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);

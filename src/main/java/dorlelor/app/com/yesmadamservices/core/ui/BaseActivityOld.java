@@ -17,9 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 
@@ -43,9 +45,9 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
 
     private void registerViewModel() {
         if (getBaseViewModel() != null) {
-            getBaseViewModel().getDialog().h(this, this::dialog);
-            getBaseViewModel().getToast().h(this, this::toast);
-            getBaseViewModel().getLoader().h(this, this::loader);
+            getBaseViewModel().getDialog().observe(this, this::dialog);
+            getBaseViewModel().getToast().observe(this, this::toast);
+            getBaseViewModel().getLoader().observe(this, this::loader);
         }
     }
 
@@ -125,12 +127,12 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
                 }
                 AppCompatImageView vLoader = loader.findViewById(R.id.vLoader);
 
-                com.bumptech.glide.d_2<Drawable> requestBuilder = Glide.t(vLoader.getContext())
-                        .i(R.drawable.loader)
-                        .i(q1.a_2.b)
-                        .h0(true);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(vLoader.getContext())
+                        .load(R.drawable.loader)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true);
 
-                requestBuilder.y0(vLoader);
+                requestBuilder.into(vLoader);
 
                 try {
                     loader.show();
@@ -202,7 +204,7 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
 
     public void setToolbarTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(title);
+            getSupportActionBar().setTitle(title);
         }
         AppCompatTextView vToolbarTitle = findViewById(R.id.vToolbarTitle);
         if (vToolbarTitle != null) {
@@ -238,7 +240,7 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
     }
 
     @Override
-    public k0_2 getViewModelStore() {
+    public ViewModelStore getViewModelStore() {
         return super.getViewModelStore();
     }
 
@@ -249,10 +251,10 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
             setSupportActionBar(toolbar);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable upArrow = getResources().getDrawable(R.drawable.toolbar_back);
             upArrow.setTint(getResources().getColor(R.color.white));
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -266,9 +268,9 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
             setSupportActionBar(toolbar);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable upArrow = getResources().getDrawable(resid);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -285,9 +287,9 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
             setSupportActionBar(toolbar);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable upArrow = getResources().getDrawable(resid);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 }

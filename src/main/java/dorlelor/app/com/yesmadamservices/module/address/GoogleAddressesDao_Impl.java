@@ -3,19 +3,17 @@ package dorlelor.app.com.yesmadamservices.module.address;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import r0.a_2;
-import r0.b_2;
-
-import s0.n_2;
 
 /**
  * Room DAO over the google_address table (address, latitude, longitude). Delete and update match
@@ -28,17 +26,17 @@ public final class GoogleAddressesDao_Impl extends GoogleAddressesDao {
    * One statement holder per write type, each built once against __db in the constructor and
    * reused for every call.
    */
-  private final i_2<GoogleAddressTable> __insertionAdapterOfGoogleAddressTable;
+  private final EntityInsertionAdapter<GoogleAddressTable> __insertionAdapterOfGoogleAddressTable;
 
-  private final h_2<GoogleAddressTable> __deletionAdapterOfGoogleAddressTable;
+  private final EntityDeletionOrUpdateAdapter<GoogleAddressTable> __deletionAdapterOfGoogleAddressTable;
 
-  private final h_2<GoogleAddressTable> __updateAdapterOfGoogleAddressTable;
+  private final EntityDeletionOrUpdateAdapter<GoogleAddressTable> __updateAdapterOfGoogleAddressTable;
 
-  private final z_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public GoogleAddressesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGoogleAddressTable = new i_2<GoogleAddressTable>(__db) {
+    this.__insertionAdapterOfGoogleAddressTable = new EntityInsertionAdapter<GoogleAddressTable>(__db) {
       @Override
       public String createQuery() {
         // A row that clashes with an existing one replaces it instead of failing, so insert also
@@ -47,27 +45,27 @@ public final class GoogleAddressesDao_Impl extends GoogleAddressesDao {
       }
 
       @Override
-      public void bind(n_2 stmt, GoogleAddressTable value) {
+      public void bind(SupportSQLiteStatement stmt, GoogleAddressTable value) {
         // Placeholders count from 1 and follow the column list in the query above; reordering the
         // columns means renumbering every bind here.
         if (value.getAddress() == null) {
-          stmt.u(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getAddress());
+          stmt.bindString(1, value.getAddress());
         }
         if (value.getLatitude() == null) {
-          stmt.u(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getLatitude());
+          stmt.bindString(2, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.u(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e(3, value.getLongitude());
+          stmt.bindString(3, value.getLongitude());
         }
       }
     };
-    this.__deletionAdapterOfGoogleAddressTable = new h_2<GoogleAddressTable>(__db) {
+    this.__deletionAdapterOfGoogleAddressTable = new EntityDeletionOrUpdateAdapter<GoogleAddressTable>(__db) {
       @Override
       public String createQuery() {
         // Latitude and longitude play no part in matching. A null address deletes nothing, since
@@ -76,15 +74,15 @@ public final class GoogleAddressesDao_Impl extends GoogleAddressesDao {
       }
 
       @Override
-      public void bind(n_2 stmt, GoogleAddressTable value) {
+      public void bind(SupportSQLiteStatement stmt, GoogleAddressTable value) {
         if (value.getAddress() == null) {
-          stmt.u(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getAddress());
+          stmt.bindString(1, value.getAddress());
         }
       }
     };
-    this.__updateAdapterOfGoogleAddressTable = new h_2<GoogleAddressTable>(__db) {
+    this.__updateAdapterOfGoogleAddressTable = new EntityDeletionOrUpdateAdapter<GoogleAddressTable>(__db) {
       @Override
       public String createQuery() {
         // On a constraint violation the statement is aborted and an error raised; rows are not
@@ -93,33 +91,33 @@ public final class GoogleAddressesDao_Impl extends GoogleAddressesDao {
       }
 
       @Override
-      public void bind(n_2 stmt, GoogleAddressTable value) {
+      public void bind(SupportSQLiteStatement stmt, GoogleAddressTable value) {
         if (value.getAddress() == null) {
-          stmt.u(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getAddress());
+          stmt.bindString(1, value.getAddress());
         }
         if (value.getLatitude() == null) {
-          stmt.u(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getLatitude());
+          stmt.bindString(2, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.u(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e(3, value.getLongitude());
+          stmt.bindString(3, value.getLongitude());
         }
         // The fourth placeholder is the WHERE key and reads the same getter as the first. Update
         // therefore cannot rename an address; it rewrites the coordinates of the row with that
         // address, and changes nothing if none exists.
         if (value.getAddress() == null) {
-          stmt.u(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e(4, value.getAddress());
+          stmt.bindString(4, value.getAddress());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new z_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // SQLite table names are case-insensitive, so this clears the same google_address table.
@@ -156,10 +154,10 @@ public final class GoogleAddressesDao_Impl extends GoogleAddressesDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is taken before the transaction and handed back in finally, after
     // endTransaction, so it returns even when execution throws.
-    final n_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.f();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -182,19 +180,19 @@ public final class GoogleAddressesDao_Impl extends GoogleAddressesDao {
   @Override
   GoogleAddressTable retrieve(final String address) {
     final String _sql = "SELECT * FROM GOOGLE_ADDRESS WHERE address = ?";
-    final w_2 _statement = w_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (address == null) {
-      _statement.u(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
       final GoogleAddressTable _result;
       // Only the first row is read; any further rows with the same address are ignored.
       if(_cursor.moveToFirst()) {
@@ -235,13 +233,13 @@ public final class GoogleAddressesDao_Impl extends GoogleAddressesDao {
   @Override
   public List<GoogleAddressTable> retrieveAll() {
     final String _sql = "SELECT * FROM GOOGLE_ADDRESS";
-    final w_2 _statement = w_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAddress = a_2.e(_cursor, "address");
-      final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
       // Sized from the row count. An empty table gives an empty list, never null.
       final List<GoogleAddressTable> _result = new ArrayList<GoogleAddressTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -3,19 +3,17 @@ package dorlelor.app.com.yesmadamservices.module.service.services;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
-import androidx.room.i_2;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import r0.a_2;
-import r0.b_2;
-
-import s0.n_2;
 
 /**
  * Room-style DAO over the `Services` table. Every write runs inside its own transaction, and every
@@ -25,17 +23,17 @@ import s0.n_2;
 public final class ServicesDao_Impl extends ServicesDao {
   private final RoomDatabase __db;
 
-  private final i_2<ServiceTable> __insertionAdapterOfServiceTable;
+  private final EntityInsertionAdapter<ServiceTable> __insertionAdapterOfServiceTable;
 
-  private final h_2<ServiceTable> __deletionAdapterOfServiceTable;
+  private final EntityDeletionOrUpdateAdapter<ServiceTable> __deletionAdapterOfServiceTable;
 
-  private final h_2<ServiceTable> __updateAdapterOfServiceTable;
+  private final EntityDeletionOrUpdateAdapter<ServiceTable> __updateAdapterOfServiceTable;
 
-  private final z_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public ServicesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfServiceTable = new i_2<ServiceTable>(__db) {
+    this.__insertionAdapterOfServiceTable = new EntityInsertionAdapter<ServiceTable>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that hits a uniqueness conflict is dropped and the new one is
@@ -45,53 +43,53 @@ public final class ServicesDao_Impl extends ServicesDao {
       }
 
       @Override
-      public void bind(n_2 stmt, ServiceTable value) {
+      public void bind(SupportSQLiteStatement stmt, ServiceTable value) {
         if (value.getId() == null) {
-          stmt.u(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getCategoryId() == null) {
-          stmt.u(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getCategoryId());
+          stmt.bindString(2, value.getCategoryId());
         }
         if (value.getSubCategoryId() == null) {
-          stmt.u(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e(3, value.getSubCategoryId());
+          stmt.bindString(3, value.getSubCategoryId());
         }
         if (value.getMainSubCategoryId() == null) {
-          stmt.u(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e(4, value.getMainSubCategoryId());
+          stmt.bindString(4, value.getMainSubCategoryId());
         }
         // quantity is the only primitive column and has no null branch. It is always written and
         // read back with getInt, while every other column may be null.
-        stmt.l(5, value.getQuantity());
+        stmt.bindLong(5, value.getQuantity());
         if (value.getSelectedQuantity() == null) {
-          stmt.u(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e(6, value.getSelectedQuantity());
+          stmt.bindString(6, value.getSelectedQuantity());
         }
         if (value.getServiceQuantity() == null) {
-          stmt.u(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e(7, value.getServiceQuantity());
+          stmt.bindString(7, value.getServiceQuantity());
         }
         if (value.getProductSelectedQuantity() == null) {
-          stmt.u(8);
+          stmt.bindNull(8);
         } else {
-          stmt.e(8, value.getProductSelectedQuantity());
+          stmt.bindString(8, value.getProductSelectedQuantity());
         }
         if (value.getServicesAsJson() == null) {
-          stmt.u(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e(9, value.getServicesAsJson());
+          stmt.bindString(9, value.getServicesAsJson());
         }
       }
     };
-    this.__deletionAdapterOfServiceTable = new h_2<ServiceTable>(__db) {
+    this.__deletionAdapterOfServiceTable = new EntityDeletionOrUpdateAdapter<ServiceTable>(__db) {
       @Override
       public String createQuery() {
         // Only the id decides which row goes. The object's other fields are never read here.
@@ -99,15 +97,15 @@ public final class ServicesDao_Impl extends ServicesDao {
       }
 
       @Override
-      public void bind(n_2 stmt, ServiceTable value) {
+      public void bind(SupportSQLiteStatement stmt, ServiceTable value) {
         if (value.getId() == null) {
-          stmt.u(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfServiceTable = new h_2<ServiceTable>(__db) {
+    this.__updateAdapterOfServiceTable = new EntityDeletionOrUpdateAdapter<ServiceTable>(__db) {
       @Override
       public String createQuery() {
         // The id is written twice: positions 1 to 9 set the columns in the order of the SET list,
@@ -117,58 +115,58 @@ public final class ServicesDao_Impl extends ServicesDao {
       }
 
       @Override
-      public void bind(n_2 stmt, ServiceTable value) {
+      public void bind(SupportSQLiteStatement stmt, ServiceTable value) {
         if (value.getId() == null) {
-          stmt.u(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getCategoryId() == null) {
-          stmt.u(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e(2, value.getCategoryId());
+          stmt.bindString(2, value.getCategoryId());
         }
         if (value.getSubCategoryId() == null) {
-          stmt.u(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e(3, value.getSubCategoryId());
+          stmt.bindString(3, value.getSubCategoryId());
         }
         if (value.getMainSubCategoryId() == null) {
-          stmt.u(4);
+          stmt.bindNull(4);
         } else {
-          stmt.e(4, value.getMainSubCategoryId());
+          stmt.bindString(4, value.getMainSubCategoryId());
         }
-        stmt.l(5, value.getQuantity());
+        stmt.bindLong(5, value.getQuantity());
         if (value.getSelectedQuantity() == null) {
-          stmt.u(6);
+          stmt.bindNull(6);
         } else {
-          stmt.e(6, value.getSelectedQuantity());
+          stmt.bindString(6, value.getSelectedQuantity());
         }
         if (value.getServiceQuantity() == null) {
-          stmt.u(7);
+          stmt.bindNull(7);
         } else {
-          stmt.e(7, value.getServiceQuantity());
+          stmt.bindString(7, value.getServiceQuantity());
         }
         if (value.getProductSelectedQuantity() == null) {
-          stmt.u(8);
+          stmt.bindNull(8);
         } else {
-          stmt.e(8, value.getProductSelectedQuantity());
+          stmt.bindString(8, value.getProductSelectedQuantity());
         }
         if (value.getServicesAsJson() == null) {
-          stmt.u(9);
+          stmt.bindNull(9);
         } else {
-          stmt.e(9, value.getServicesAsJson());
+          stmt.bindString(9, value.getServicesAsJson());
         }
         // This has to mirror position 1. Both come from the same getter, so the SET never moves a
         // row to a different id.
         if (value.getId() == null) {
-          stmt.u(10);
+          stmt.bindNull(10);
         } else {
-          stmt.e(10, value.getId());
+          stmt.bindString(10, value.getId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new z_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Services";
@@ -203,10 +201,10 @@ public final class ServicesDao_Impl extends ServicesDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction begins. It goes back to the pool only after
     // endTransaction, so it is never returned while still in use.
-    final n_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.f();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -232,27 +230,27 @@ public final class ServicesDao_Impl extends ServicesDao {
   @Override
   ServiceTable retrieve(final String serviceId) {
     final String _sql = "SELECT * FROM Services WHERE id = ?";
-    final w_2 _statement = w_2.h(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (serviceId == null) {
-      _statement.u(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.e(_argIndex, serviceId);
+      _statement.bindString(_argIndex, serviceId);
     }
     __db.assertNotSuspendingTransaction();
     // Column positions are looked up by name below, so the order of the columns in the table does
     // not matter.
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfSubCategoryId = a_2.e(_cursor, "subCategoryId");
-      final int _cursorIndexOfMainSubCategoryId = a_2.e(_cursor, "mainSubCategoryId");
-      final int _cursorIndexOfQuantity = a_2.e(_cursor, "quantity");
-      final int _cursorIndexOfSelectedQuantity = a_2.e(_cursor, "selectedQuantity");
-      final int _cursorIndexOfServiceQuantity = a_2.e(_cursor, "serviceQuantity");
-      final int _cursorIndexOfProductSelectedQuantity = a_2.e(_cursor, "productSelectedQuantity");
-      final int _cursorIndexOfServicesAsJson = a_2.e(_cursor, "servicesAsJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+      final int _cursorIndexOfMainSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainSubCategoryId");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfSelectedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedQuantity");
+      final int _cursorIndexOfServiceQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceQuantity");
+      final int _cursorIndexOfProductSelectedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "productSelectedQuantity");
+      final int _cursorIndexOfServicesAsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "servicesAsJson");
       final ServiceTable _result;
       // Only the first matching row is mapped. If there is none, the method returns null, so
       // callers must handle a missing service.
@@ -332,19 +330,19 @@ public final class ServicesDao_Impl extends ServicesDao {
   @Override
   public List<ServiceTable> retrieveAll() {
     final String _sql = "SELECT * FROM Services";
-    final w_2 _statement = w_2.h(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfCategoryId = a_2.e(_cursor, "categoryId");
-      final int _cursorIndexOfSubCategoryId = a_2.e(_cursor, "subCategoryId");
-      final int _cursorIndexOfMainSubCategoryId = a_2.e(_cursor, "mainSubCategoryId");
-      final int _cursorIndexOfQuantity = a_2.e(_cursor, "quantity");
-      final int _cursorIndexOfSelectedQuantity = a_2.e(_cursor, "selectedQuantity");
-      final int _cursorIndexOfServiceQuantity = a_2.e(_cursor, "serviceQuantity");
-      final int _cursorIndexOfProductSelectedQuantity = a_2.e(_cursor, "productSelectedQuantity");
-      final int _cursorIndexOfServicesAsJson = a_2.e(_cursor, "servicesAsJson");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+      final int _cursorIndexOfMainSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainSubCategoryId");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfSelectedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedQuantity");
+      final int _cursorIndexOfServiceQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceQuantity");
+      final int _cursorIndexOfProductSelectedQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "productSelectedQuantity");
+      final int _cursorIndexOfServicesAsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "servicesAsJson");
       // The capacity is preset from the row count. An empty table gives an empty list, never null.
       final List<ServiceTable> _result = new ArrayList<ServiceTable>(_cursor.getCount());
       while(_cursor.moveToNext()) {
