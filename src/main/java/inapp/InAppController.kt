@@ -3,19 +3,19 @@ package inapp
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import api.InAppLifecycleListener
-import campaign.CampaignData
-import campaign.InAppBaseData
-import campaign.InAppData
 import com.moengage.inapp.internal.model.enums.LifecycleType
 import com.moengage.inapp.internal.model.enums.StateUpdateType
-import core.Event
-import core.SdkInstance
-import global.GlobalResources
-import helper.InAppHelper
+import com.moengage.core.internal.model.Event
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.global.GlobalResources
+import com.moengage.core.internal.utils.CoreUtils
+import com.moengage.inapp.MoEInAppHelper
+import com.moengage.inapp.internal.model.CampaignPayload
+import com.moengage.inapp.listeners.InAppLifecycleListener
+import com.moengage.inapp.model.CampaignData
+import com.moengage.inapp.model.InAppBaseData
+import com.moengage.inapp.model.InAppData
 import org.json.JSONException
-import payloads.CampaignPayload
-import utils.CoreUtils
 import java.util.concurrent.ScheduledExecutorService
 
 internal class InAppController(private val sdkInstance: SdkInstance) {
@@ -161,7 +161,7 @@ internal class InAppController(private val sdkInstance: SdkInstance) {
         // before the retry, so several deferred requests lead to one show.
         if (syncPending) {
             syncPending = false
-            InAppHelper.getInstance().showInApp(context, sdkInstance.instanceMeta.instanceId)
+            MoEInAppHelper.getInstance().showInApp(context, sdkInstance.instanceMeta.instanceId)
         }
 
         lifecycleTracker.notifySyncComplete(sdkInstance)

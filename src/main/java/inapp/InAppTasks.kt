@@ -2,14 +2,14 @@ package inapp
 
 import android.app.Activity
 import android.content.Context
-import api.NudgePosition
+import com.moengage.core.internal.executor.Task
+import com.moengage.core.internal.model.Event
+import com.moengage.core.internal.model.SdkInstance
 import com.moengage.inapp.internal.model.enums.StateUpdateType
-import core.Event
-import core.SdkInstance
-import executor.Task
-import tasks.FetchInAppMetaTask
-import tasks.ShowTestInAppTask
-import tasks.UpdateCampaignStateTask
+import com.moengage.inapp.internal.tasks.FetchInAppMetaTask
+import com.moengage.inapp.internal.tasks.ShowTestInAppTask
+import com.moengage.inapp.internal.tasks.UpdateCampaignStateTask
+import com.moengage.inapp.model.enums.NudgePosition
 
 // Creates the in-app tasks to be executed.
 

@@ -1,10 +1,10 @@
 package notificationtemplate
 
-import a7.c_2
 import android.content.Context
 import android.os.Bundle
-import u6.b_2
-import w4.t_2
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.pushbase.internal.model.NotificationMetaData
+import com.moengage.pushbase.model.NotificationPayload
 
 /**
  * The interface that handles template notifications.
@@ -16,21 +16,21 @@ public interface NotificationTemplateHandler {
      * This method builds a template notification.
      *
      * @param context The context.
-     * @param template The [b_2] with template details.
+     * @param template The [NotificationMetaData] with template details.
      * @param sdkInstance The instance of core SDK.
      * @return [Boolean] whether notification build was successful or not.
      */
-    public fun buildTemplate(context: Context, template: b_2, sdkInstance: t_2): Boolean
+    public fun buildTemplate(context: Context, template: NotificationMetaData, sdkInstance: SdkInstance): Boolean
 
     /**
      * This method checks if the template is supported.
      *
      * @param context The context.
-     * @param template The [c_2] object.
+     * @param template The [NotificationPayload] object.
      * @param sdkInstance The instance of core SDK.
      * @return [Boolean] whether template is supported or not.
      */
-    public fun isTemplateSupported(context: Context, template: c_2, sdkInstance: t_2): Boolean
+    public fun isTemplateSupported(context: Context, template: NotificationPayload, sdkInstance: SdkInstance): Boolean
 
     /**
      * This method will be invoked whenever the notification is dismissed.
@@ -39,7 +39,7 @@ public interface NotificationTemplateHandler {
      * @param payload The notification payload.
      * @param sdkInstance The instance of core SDK.
      */
-    public fun onNotificationDismissed(context: Context, payload: Bundle, sdkInstance: t_2)
+    public fun onNotificationDismissed(context: Context, payload: Bundle, sdkInstance: SdkInstance)
 
     /**
      * This method will be invoked whenever the user logs out.
@@ -47,5 +47,5 @@ public interface NotificationTemplateHandler {
      * @param context The context.
      * @param sdkInstance The instance of core SDK.
      */
-    public fun onLogout(context: Context, sdkInstance: t_2)
+    public fun onLogout(context: Context, sdkInstance: SdkInstance)
 }

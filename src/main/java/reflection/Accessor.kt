@@ -1,8 +1,8 @@
 package reflection
 
-import reflection.a_2
+import kotlin.reflect.KCallable
 
 /**
  * Covariant in V, so an accessor of a subtype serves as its supertype.
  */
-interface Accessor<out V : Any> : a_2<V>
+interface Accessor<out V : Any> : KCallable<V>

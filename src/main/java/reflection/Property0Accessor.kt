@@ -1,8 +1,8 @@
 package reflection
 
-import reflection.e_2
+import kotlin.reflect.KProperty
 
-interface Property0Accessor<out V : Any> : Accessor<V>, r8.a_2<V> {
+interface Property0Accessor<out V : Any> : Accessor<V>, Function0<V> {
 
     val getter: Getter0<V>
 
@@ -11,5 +11,5 @@ interface Property0Accessor<out V : Any> : Accessor<V>, r8.a_2<V> {
      */
     fun get(): V
 
-    interface Getter0<out V : Any> : e_2, r8.a_2<V>
+    interface Getter0<out V : Any> : KProperty.Getter<V>, Function0<V>
 }

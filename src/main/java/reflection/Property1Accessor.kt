@@ -1,8 +1,8 @@
 package reflection
 
-import reflection.e_2
+import kotlin.reflect.KProperty
 
-interface Property1Accessor<in T : Any, out V : Any> : Accessor<V>, r8.l_2<T, V> {
+interface Property1Accessor<in T : Any, out V : Any> : Accessor<V>, Function1<T, V> {
 
     val getter: Getter1<T, V>
 
@@ -11,5 +11,5 @@ interface Property1Accessor<in T : Any, out V : Any> : Accessor<V>, r8.l_2<T, V>
      */
     operator fun get(receiver: T): V
 
-    interface Getter1<in T : Any, out V : Any> : e_2, r8.l_2<T, V>
+    interface Getter1<in T : Any, out V : Any> : KProperty.Getter<V>, Function1<T, V>
 }

@@ -1,14 +1,14 @@
 package core.reports
 
 import android.content.Context
-import d4.SdkInstanceManager
-import d4.SdkInstanceRegistry
-import i4.SyncUtils
-import p4.ThreadPoolProvider
-import v4.Logger
-import w4.JobParameters
-import w4.SdkInstance
-import w4.SyncResult
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.core.internal.SdkInstanceRegistry
+import com.moengage.core.internal.executor.ThreadPoolProvider
+import com.moengage.core.internal.logger.Logger
+import com.moengage.core.internal.model.JobParameters
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.model.SyncResult
+import com.moengage.core.internal.reports.SyncUtils
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

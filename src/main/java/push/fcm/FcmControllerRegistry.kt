@@ -1,9 +1,9 @@
 package push.fcm
 
 import android.content.Context
-import model.SdkInstance
-import storage.TokenStore
-import storage.TokenStoreDataSource
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.storage.TokenStore
+import com.moengage.core.internal.storage.TokenStoreDataSource
 
 /**
  * Caches one controller and one token store per instance id, created lazily on first request.

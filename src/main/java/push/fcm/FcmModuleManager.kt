@@ -1,8 +1,8 @@
 package push.fcm
 
 import android.content.Context
-import lifecycle.AppStateObserver
-import logger.Logger
+import com.moengage.core.internal.lifecycle.AppStateObserver
+import com.moengage.core.internal.logger.Logger
 
 object FcmModuleManager {
 

@@ -1,11 +1,11 @@
 package push.fcm
 
 import android.content.Context
-import event.EventProperties
-import analytics.MoEAnalyticsHelper
+import com.moengage.core.Properties
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.moengage.core.internal.model.PushTokenType
-import core.PushTokenHelper
-import model.SdkInstance
+import com.moengage.core.internal.push.PushTokenHelper
+import com.moengage.core.internal.model.SdkInstance
 
 /**
  * One controller per SDK instance, obtained through FcmControllerRegistry.getController.
@@ -70,7 +70,7 @@ class FcmTokenController(private val sdkInstance: SdkInstance) {
         registeredBy: String,
         context: Context
     ) {
-        val properties = EventProperties()
+        val properties = Properties()
         properties.addAttribute("registered_by", registeredBy)
         properties.build()
         MoEAnalyticsHelper.trackEvent(

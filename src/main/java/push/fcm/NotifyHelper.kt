@@ -1,9 +1,9 @@
 package push.fcm
 
 import com.google.firebase.messaging.RemoteMessage
-import common.ThreadPoolProvider
-import listener.PushMessageListener
-import logger.Logger
+import com.moengage.core.internal.executor.ThreadPoolProvider
+import com.moengage.core.internal.logger.Logger
+import velbelia.PushMessageListener2
 
 /**
  * Each listener gets its own task posted to the main thread; this returns without waiting for
@@ -20,7 +20,7 @@ fun dispatchMessage(message: RemoteMessage) {
 /**
  * A throwing listener is logged and does not stop the others.
  */
-private fun notifyListener(listener: PushMessageListener, message: RemoteMessage) {
+private fun notifyListener(listener: PushMessageListener2, message: RemoteMessage) {
     try {
         listener.onMessageReceived(message)
     } catch (e: Exception) {

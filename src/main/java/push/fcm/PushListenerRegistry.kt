@@ -1,16 +1,16 @@
 package push.fcm
 
-import handler.PushHandler
-import listener.PushMessageListener
+import com.moengage.pushbase.listener.TokenAvailableListener
+import velbelia.PushMessageListener2
 
 /**
  * Shared process-wide; both getters return the live mutable sets, not copies.
  */
 object PushListenerRegistry {
 
-    private val listeners = mutableSetOf<PushMessageListener>()
+    private val listeners = mutableSetOf<PushMessageListener2>()
 
-    private val pushHandlers = mutableSetOf<PushHandler>()
+    private val pushHandlers = mutableSetOf<TokenAvailableListener>()
 
     fun getListeners() = listeners
 

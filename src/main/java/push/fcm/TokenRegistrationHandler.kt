@@ -3,12 +3,13 @@ package push.fcm
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.moengage.pushbase.internal.n_2
+import com.moengage.core.internal.SdkInstanceManager
+import com.moengage.core.internal.logger.Logger
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.push.PushFeatureChecker
+import com.moengage.pushbase.internal.getTokenRetryInterval
+import com.moengage.pushbase.internal.notifyTokenAvailable
 import com.moengage.pushbase.model.PushService
-import core.SdkInstanceRegistry
-import common.PushFeatureChecker
-import logger.Logger
-import model.SdkInstance
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -23,7 +24,7 @@ internal object TokenRegistrationHandler {
     fun registerForPush(context: Context) {
         try {
             Logger.print { "FCM_6.1.2_TokenRegistrationHandler registerForPush() : Will try to register for push" }
-            val map = SdkInstanceRegistry.getAllInstances()
+            val map = SdkInstanceManager.getAllInstances()
             // Skips the token request when no instance has FCM enabled, including when there are
             // no instances.
             if (!isAnyPushEnabled(map)) {
@@ -78,8 +79,8 @@ internal object TokenRegistrationHandler {
         // value.
         var pushToken = pushToken
         pushToken = stripIdPrefix(pushToken)
-        n_2.r(pushToken, PushService.FCM, PushListenerRegistry.getPushHandlers())
-        val map = SdkInstanceRegistry.getAllInstances()
+        notifyTokenAvailable(pushToken, PushService.FCM, PushListenerRegistry.getPushHandlers())
+        val map = SdkInstanceManager.getAllInstances()
         // Only instances with FCM enabled get the token; each controller then also checks its own
         // push-enabled flag.
         map.values.forEach { instance ->
@@ -112,10 +113,10 @@ internal object TokenRegistrationHandler {
             retryExecutor = Executors.newScheduledThreadPool(1)
         }
         val runnable = Runnable { retryRegistration(context) }
-        // The delay, in seconds, comes from n_2.m over the current instances.
+        // The delay, in seconds, is the shortest token retry interval of the current instances.
         retryExecutor?.schedule(
             runnable,
-            n_2.m(SdkInstanceRegistry.getAllInstances()).toLong(),
+            getTokenRetryInterval(SdkInstanceManager.getAllInstances()),
             TimeUnit.SECONDS
         )
     }

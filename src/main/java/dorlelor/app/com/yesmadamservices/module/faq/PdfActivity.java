@@ -21,15 +21,15 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import c8.d_2;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
 import java.io.File;
 
-import m2.a_2;
-import m2.b_2;
-import m2.f_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
 
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.core.AppDialog;
@@ -62,7 +62,7 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
     private String title;
     private View vLeftArrow;
     private View vRightArrow;
-    private d_2 mPdfAdapter;
+    private PDFPagerAdapter mPdfAdapter;
 
     private void askForPermissions() {
 
@@ -105,7 +105,7 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
      */
     private void downloadPdfFromInternet(String url, final String dirPath, final String fileName) {
         loader(true);
-        f_2.b(url, dirPath, fileName).a().G(new b_2() {
+        PRDownloader.download(url, dirPath, fileName).build().start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 File downloadedFile = new File(dirPath, fileName);
@@ -116,7 +116,7 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
             }
 
             @Override
-            public void onError(a_2 error) {
+            public void onError(Error error) {
                 loader(false);
                 showAlert();
 
@@ -163,7 +163,7 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
 
         } else {
             mPdfAdapter = null;
-            mPdfAdapter = new d_2(getContext(), file.getAbsolutePath());
+            mPdfAdapter = new PDFPagerAdapter(getContext(), file.getAbsolutePath());
             vPdfPager.setAdapter(mPdfAdapter);
             vPdfPager.setCurrentItem(0);
             vLeftArrow.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         if (mPdfAdapter != null) {
-            mPdfAdapter.a();
+            mPdfAdapter.close();
         }
     }
 

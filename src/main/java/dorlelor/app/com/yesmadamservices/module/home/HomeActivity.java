@@ -462,7 +462,7 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
         // The selected main and service categories are reset to empty whenever home is shown.
         PreferenceHandler.writeString(getContext(), "SELECTED_MAIN_CATEGORY", "");
         PreferenceHandler.writeString(getContext(), "SELECTED_SERVICE_CATEGORY", "");
-        z5.a_2.c().f(this);
+        com.moengage.inapp.MoEInAppHelper.getInstance().showInApp(this);
         if (updateManager != null) {
             updateManager.onResume();
         }

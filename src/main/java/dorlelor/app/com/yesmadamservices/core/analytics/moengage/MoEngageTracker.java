@@ -5,34 +5,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import b4.MoEngageAnalytics;
-
-import c4.DataConfig;
-import c4.NotificationConfig;
-import c4.SessionConfig;
-
+import com.moengage.core.MoECoreHelper;
+import com.moengage.core.MoESdkStateHelper;
 import com.moengage.core.MoEngage;
+import com.moengage.core.Properties;
+import com.moengage.core.analytics.MoEAnalyticsHelper;
+import com.moengage.core.config.LogConfig;
+import com.moengage.core.config.NotificationConfig;
+import com.moengage.core.config.TrackingOptOutConfig;
 import com.moengage.core.model.AppStatus;
 import com.moengage.core.model.UserGender;
+import com.moengage.firebase.MoEFireBaseHelper;
+import com.moengage.inapp.MoEInAppHelper;
+import com.moengage.inapp.model.actions.Action;
+import com.moengage.inapp.model.actions.CustomAction;
+import com.moengage.inapp.model.actions.NavigationAction;
+import com.moengage.pushbase.MoEPushHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-
-import q6.PushManager;
-
-import v5.MessageHub;
-
-import z5.InAppManager;
-
-import a4.PropertiesBuilder;
-import a4.SessionManager;
-import a4.TrackingHelper;
-
-import o6.DeeplinkAction;
-import o6.NotificationAction;
-import o6.PayloadAction;
 
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.core.App;
@@ -55,20 +48,20 @@ public class MoEngageTracker {
     private static final String APP_ID = "YOUR_MOENGAGE_APP_ID";
     private static final long PUSH_PERMISSION_DAYS = 3;
     private static MoEngageTracker instance;
-    private final MoEngageAnalytics tracker;
+    private final MoEAnalyticsHelper tracker;
     private Activity mInAppContext;
 
     private MoEngageTracker() {
         MoEngage.Builder builder = new MoEngage.Builder(Core.getInstance(), APP_ID);
 
-        DataConfig config = new DataConfig(true, true);
-        builder.setDataConfig(config);
+        TrackingOptOutConfig config = new TrackingOptOutConfig(true, true, null);
+        builder.configureTrackingOptOut(config);
 
-        SessionConfig sessionConfig = new SessionConfig(5, false);
-        builder.setSessionConfig(sessionConfig);
+        LogConfig sessionConfig = new LogConfig(5, false);
+        builder.configureLogs(sessionConfig);
 
         try {
-            builder.setNotificationConfig(new NotificationConfig(R.drawable.logo_256px,  // provide small icon drawable
+            builder.configureNotificationMetaData(new NotificationConfig(R.drawable.logo_256px,  // provide small icon drawable
                     R.mipmap.ic_launcher,
                     R.color.maroon, true,
                     true,
@@ -77,10 +70,10 @@ public class MoEngageTracker {
             Log.exception(e);
         }
         MoEngage moEngage = builder.build();
-        MoEngage.initialize(moEngage);
+        MoEngage.initialiseDefaultInstance(moEngage);
 
         // This must come before identifyUser() below, which reads the tracker field.
-        tracker = MoEngageAnalytics.INSTANCE;
+        tracker = MoEAnalyticsHelper.INSTANCE;
 
          // A user who logs in later is not identified here. Call identifyUser() after login for
          // that case.
@@ -89,9 +82,9 @@ public class MoEngageTracker {
         }
 
         // Set the push notification listener
-        PushManager.getInstance().setPushListener(new PushMsgListener());
+        MoEPushHelper.getInstance().registerMessageListener(new PushMsgListener());
 
-        MessageHub.getInstance().setMessageListener(remoteMessage -> {
+        MoEFireBaseHelper.getInstance().addNonMoEngagePushListener(remoteMessage -> {
             if (remoteMessage != null) {
                 MyAndroidFirebaseMsgService firebaseMsgService = new MyAndroidFirebaseMsgService();
                 firebaseMsgService.parsePushJson(getContext(), remoteMessage.getData());
@@ -99,18 +92,18 @@ public class MoEngageTracker {
         });
 
         // New push token: register it for uninstall measurement, store it and send it to the backend
-        MessageHub.getInstance().setTokenListener(fcmToken -> {
+        MoEFireBaseHelper.getInstance().addTokenListener(fcmToken -> {
             try {
 
-                AppsFlyer.registerForUninstallMeasurement(fcmToken.getToken());
+                AppsFlyer.registerForUninstallMeasurement(fcmToken.getPushToken());
 
-                PreferenceHandler.writeString(getContext(), "REGID", fcmToken.getToken());
+                PreferenceHandler.writeString(getContext(), "REGID", fcmToken.getPushToken());
 
                 User user = User.INSTANCE;
                 if (user.getId().length() > 0) {
                     HashMap<String, Object> params = ApiHelper.getBasicParams(getContext());
                     params.put("userId", user.getId());
-                    params.put("fcm", fcmToken);
+                    params.put("fcm", fcmToken.getPushToken());
                     params.put("os", "Android");
                     Api api = new Api();
                     api.post("/userapi/fcm", params, null);
@@ -121,13 +114,13 @@ public class MoEngageTracker {
         });
 
         // Set the in-app click action listener
-        InAppManager.getInstance().setActionListener(payload -> {
+        MoEInAppHelper.getInstance().setClickActionListener(payload -> {
             try {
-                NotificationAction action = payload.getAction();
-                if (action instanceof DeeplinkAction) {
-                    deeplink(((DeeplinkAction) action).data);
-                } else if (action instanceof PayloadAction) {
-                    deeplink(((PayloadAction) action).data);
+                Action action = payload.getAction();
+                if (action instanceof NavigationAction) {
+                    deeplink(((NavigationAction) action).keyValuePairs);
+                } else if (action instanceof CustomAction) {
+                    deeplink(((CustomAction) action).keyValuePairs);
                 }
             } catch (Exception e) {
                 Log.exception(e);
@@ -139,7 +132,7 @@ public class MoEngageTracker {
         // Logging is disabled only when Core reports logs disabled. Otherwise the current logging
         // setting is left as it is.
         if (Core.logsDisabled()) {
-            TrackingHelper.disableLogging();
+            MoESdkStateHelper.disableAllLogs();
         }
     }
 
@@ -148,14 +141,14 @@ public class MoEngageTracker {
      */
     public static void enableAdIdTracking(Context c, boolean enable) {
         if (enable) {
-            TrackingHelper.enableAdvertisingId(c);
-            TrackingHelper.enableAppSetId(c);
-            TrackingHelper.enableGoogleId(c);
+            MoESdkStateHelper.enableAdIdTracking(c);
+            MoESdkStateHelper.enableAndroidIdTracking(c);
+            MoESdkStateHelper.enableDeviceIdTracking(c);
 
         } else {
-            TrackingHelper.disableAdvertisingId(c);
-            TrackingHelper.disableAppSetId(c);
-            TrackingHelper.disableGoogleId(c);
+            MoESdkStateHelper.disableAdIdTracking(c);
+            MoESdkStateHelper.disableAndroidIdTracking(c);
+            MoESdkStateHelper.disableDeviceIdTracking(c);
 
         }
     }
@@ -302,8 +295,8 @@ public class MoEngageTracker {
      * Sets the HUB_ID attribute to the current hub on every call. Each event and app-status change
      * therefore goes out with the hub current at that moment.
      */
-    private synchronized MoEngageAnalytics getTracker() {
-        tracker.setAttribute(getContext(), "HUB_ID", App.getInstance().getHubId());
+    private synchronized MoEAnalyticsHelper getTracker() {
+        tracker.setUserAttribute(getContext(), "HUB_ID", App.getInstance().getHubId());
         return tracker;
     }
 
@@ -311,8 +304,8 @@ public class MoEngageTracker {
      * Returns an empty builder for null. Every value is stringified with String.valueOf, so 3
      * becomes "3" and a null value becomes "null".
      */
-    private PropertiesBuilder getProperties(HashMap<String, Object> properties) {
-        PropertiesBuilder builder = new PropertiesBuilder();
+    private Properties getProperties(HashMap<String, Object> properties) {
+        Properties builder = new Properties();
         if (properties == null)
             return builder;
         for (Map.Entry<String, Object> entry : properties.entrySet()) {
@@ -329,9 +322,9 @@ public class MoEngageTracker {
         tracker.setUniqueId(getContext(), User.INSTANCE.getId());
         tracker.setFirstName(getContext(), User.INSTANCE.getName());
         tracker.setLastName(getContext(), User.INSTANCE.getName());
-        tracker.setEmail(getContext(), User.INSTANCE.getEmail());
-        tracker.setPhoneNumber(getContext(), User.INSTANCE.getMobile());
-        tracker.setAttribute(getContext(), "Hub Id", App.getInstance().getHubId());
+        tracker.setEmailId(getContext(), User.INSTANCE.getEmail());
+        tracker.setMobileNumber(getContext(), User.INSTANCE.getMobile());
+        tracker.setUserAttribute(getContext(), "Hub Id", App.getInstance().getHubId());
 
         // A null or empty gender sets nothing. "Female" in any case maps to FEMALE. Any other
         // non-empty value, such as "Other", maps to MALE.
@@ -346,15 +339,15 @@ public class MoEngageTracker {
     }
 
     public void updatePushPermission() {
-        PushManager.getInstance().setPushPermission(Core.getAppContext(), true);
+        MoEPushHelper.getInstance().pushPermissionResponse(Core.getAppContext(), true);
     }
 
     /**
-     * The session is cleared first, so the LOGOUT event is tracked after SessionManager.clear has
-     * run.
+     * The user is logged out first, so the LOGOUT event is tracked after MoECoreHelper.logoutUser
+     * has run.
      */
     public void logout(HashMap<String, Object> map) {
-        SessionManager.INSTANCE.clear(getContext());
+        MoECoreHelper.INSTANCE.logoutUser(getContext());
 
         track("LOGOUT", map);
     }
@@ -378,7 +371,7 @@ public class MoEngageTracker {
     public void showInAppFor(Activity context) {
         mInAppContext = context;
 
-        InAppManager.getInstance().show(context);
+        MoEInAppHelper.getInstance().showInApp(context);
     }
 
 }

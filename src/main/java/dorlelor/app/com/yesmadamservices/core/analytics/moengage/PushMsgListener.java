@@ -1,7 +1,5 @@
 package dorlelor.app.com.yesmadamservices.core.analytics.moengage;
 
-import a7.PushPayload;
-
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,6 +10,7 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 
 import com.appsflyer.AppsFlyerLib;
+import com.moengage.pushbase.model.NotificationPayload;
 import com.moengage.pushbase.model.action.NavigationAction;
 import com.moengage.pushbase.push.PushMessageListener;
 
@@ -313,7 +312,7 @@ public class PushMsgListener extends PushMessageListener {
     }
 
     @Override
-    public NotificationCompat.Builder onCreateNotification(Context context, PushPayload pushPayload) {
+    public NotificationCompat.Builder onCreateNotification(Context context, NotificationPayload pushPayload) {
         return super.onCreateNotification(context, pushPayload);
     }
 
