@@ -7,6 +7,8 @@ import android.os.Looper;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import dorlelor.app.com.yesmadamservices.core.logger.Log;
+
 /**
  * Plays the file that the callback names, reporting the position and the elapsed time (mm:ss)
  * while playing.
@@ -51,6 +53,7 @@ public class AudioPlayer {
             });
             mPlayer.prepare();
         } catch (Exception e) {
+            Log.exception(e);
             onError();
         }
     }
