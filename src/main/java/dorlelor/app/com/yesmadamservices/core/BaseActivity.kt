@@ -91,7 +91,7 @@ open class BaseActivity<T: ViewDataBinding>(val layoutResId: Int
             if (!isFinishing && !isDestroyed) {
                 if (loading) {
                     if (!loader.isShowing) {
-                        val imageView = loader.findViewById<AppCompatImageView>(R.id.vLoader)
+                        val imageView = loader.findViewById<AppCompatImageView>(R.id.vLoader)!!
                         Glide.with(imageView.context)
                             .load(R.drawable.loader)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -115,11 +115,11 @@ open class BaseActivity<T: ViewDataBinding>(val layoutResId: Int
     override fun onStart() {
         super.onStart()
         // Logged-in state and stored auth token disagree: request a logout
-        if (User.isLoggedIn() && TextUtils.isEmpty(App.getInstance().authToken)) {
+        if (User.isLoggedIn && TextUtils.isEmpty(App.getInstance().authToken)) {
             val intent = Intent("yesmadamservices.app.com.yesmadamservices.intent.logout")
             sendBroadcast(intent)
         }
-        else if(!User.isLoggedIn() && !TextUtils.isEmpty(App.getInstance().authToken)){
+        else if(!User.isLoggedIn && !TextUtils.isEmpty(App.getInstance().authToken)){
             val intent = Intent("yesmadamservices.app.com.yesmadamservices.intent.logout")
             sendBroadcast(intent)
         }

@@ -33,14 +33,14 @@ class BannersAdapter(private val mCallback: Callback) : EndlessAdapter() {
     }
 
     inner class Holder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val vImage: AppCompatImageView = itemView.findViewById(R.id.image)
+        val vImage: AppCompatImageView = itemView.findViewById(R.id.image)!!
 
         init {
             // The banner is looked up by position at click time, not captured at bind, so it
             // matches the list as it is now.
             vImage.setOnClickListener {
                 Utility.disableDoubleClick(it)
-                mCallback.onClickBanner(mCallback.getBanners()[bindingAdapterPosition])
+                mCallback.onClickBanner(mCallback.getBanners()[getActualPosition(bindingAdapterPosition)])
             }
         }
     }

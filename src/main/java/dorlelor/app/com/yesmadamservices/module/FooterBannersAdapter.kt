@@ -48,8 +48,8 @@ class FooterBannersAdapter(private val mCallback: Callback) :
         lateinit var vImage: AppCompatImageView
 
         init {
-            vImage = itemView.findViewById(R.id.image)
-            vImage = itemView.findViewById(R.id.image)
+            vImage = itemView.findViewById(R.id.image)!!
+            vImage = itemView.findViewById(R.id.image)!!
             val width: Int = vImage.context.resources.displayMetrics.widthPixels
             Utility.pxToDp(width)
             // Each row is made as wide as the screen in pixels, and FIT_XY stretches the image to

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import dorlelor.app.com.yesmadamservices.utitlity.Utility;
  * Pager adapter with one page per image string. Each page inflates row_home_banner and loads the
  * string into its image view.
  */
-public class BannerSliderAdapter extends a_2 {
+public class BannerSliderAdapter extends PagerAdapter {
     private final List<String> sliders = new ArrayList<>();
 
     @Override

@@ -123,12 +123,12 @@ public class BookingStatusManager implements Api.Callback, View.OnClickListener 
 
             try {
                 Gson gson = new Gson();
-                ServiceOtpApi result = gson.fromJson(response, ServiceOtpApi.class);
+                LastBookingApi result = gson.fromJson(response, LastBookingApi.class);
                 // A missing status throws here and is caught below, which takes the same fallback
                 // as a non-success reply.
                 if (result.getStatus().equals("success")) {
 
-                    ServiceOtpApi.Booking mBooking = result.getBooking();
+                    LastBookingApi.Booking mBooking = result.getBooking();
                     serviceOtpOrderId = result.getBooking().getOrder_id();
                     // Every optional sub-view is reset before the status-specific ones are turned
                     // back on, so nothing lingers from an earlier response.

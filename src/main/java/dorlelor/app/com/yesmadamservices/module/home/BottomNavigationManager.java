@@ -11,7 +11,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -113,25 +113,25 @@ public class BottomNavigationManager implements BottomNavigationView.OnNavigatio
             }
         }
         FragmentManager supportFragmentManager = callback.getSupportFragmentManager();
-        t_2 fragmentTransaction = supportFragmentManager.l();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // c is skipped for a fragment that is already added, so the same instance is never
         // attached twice.
         if (!fragment.isAdded()) {
             try {
-                fragmentTransaction.c(R.id.vFragmentContainer, fragment, fragmentTag);
+                fragmentTransaction.add(R.id.vFragmentContainer, fragment, fragmentTag);
             } catch (IllegalStateException ignored) {
             }
         }
-        Collection<Fragment> fragments = supportFragmentManager.r0();
+        Collection<Fragment> fragments = supportFragmentManager.getFragments();
         for (Fragment item : fragments) {
             if (fragmentTag.equals(item.getTag())) {
                 if (!item.isVisible()) {
-                    fragmentTransaction.v(item);
+                    fragmentTransaction.show(item);
                 }
             } else
-                fragmentTransaction.p(item);
+                fragmentTransaction.hide(item);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     public void enableProducts(boolean isEnable) {

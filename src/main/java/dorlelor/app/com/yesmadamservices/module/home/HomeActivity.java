@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -76,7 +76,7 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
      */
     private HomeFragment getHomeFragment() {
         for (Fragment fragment :
-                getSupportFragmentManager().r0()) {
+                getSupportFragmentManager().getFragments()) {
             try {
                 return (HomeFragment) fragment;
             } catch (Exception e) {
@@ -173,7 +173,7 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
         // Every fragment is offered the result, but only HomeFragment instances take it. The rest
         // fail the cast and are logged.
         for (Fragment fragment :
-                getSupportFragmentManager().r0()) {
+                getSupportFragmentManager().getFragments()) {
             try {
                 ((HomeFragment) fragment).onActivityResult(requestCode, resultCode, data);
             } catch (Exception e) {
@@ -374,8 +374,8 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
         // An open drawer takes the back press first. Otherwise a second press within 2000 ms
         // exits, and the posted runnable clears the flag once that window ends.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.C(Gravity.START)) {
-            drawer.d(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             try {
                 if (doubleBackToExitPressedOnce) {
@@ -404,10 +404,10 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
         // hidden, then toggle the drawer.
         if (menuFragment == null) {
             menuFragment = new MenuFragment();
-            getSupportFragmentManager().l().b(R.id.menu_container, menuFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.menu_container, menuFragment).commit();
         }
         if (!menuFragment.isVisible()) {
-            getSupportFragmentManager().l().v(menuFragment).i();
+            getSupportFragmentManager().beginTransaction().show(menuFragment).commit();
         }
         menuFragment.handleDrawer();
     }
@@ -418,7 +418,7 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
         super.onCreate(null);
         // The binding and the notification manager are set up before the requests below, because
         // their responses use them.
-        binding = g_2.g(this, R.layout.activity_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         mBottomNotification = new BottomNotificationManager(this);
         mVideoManager = new VideoManager(this, this::getLifecycle);
         initBottomNavigation();

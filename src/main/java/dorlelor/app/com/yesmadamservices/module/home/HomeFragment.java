@@ -20,13 +20,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.app.c_2;
-import androidx.core.content.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
 
     private void initBlogMostViewedBlogPost() {
         vMostViewedBlogPosts = findViewById(R.id.home_blog_most_viewed_posts);
-        r_2 helper = new r_2();
+        PagerSnapHelper helper = new PagerSnapHelper();
         helper.findSnapView((LinearLayoutManager) vMostViewedBlogPosts.getLayoutManager());
         helper.attachToRecyclerView(vMostViewedBlogPosts);
 
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
 
     private void initRecentBlogPost() {
         vRecentBlogPosts = findViewById(R.id.home_blog_recent_posts);
-        r_2 helper = new r_2();
+        PagerSnapHelper helper = new PagerSnapHelper();
         helper.findSnapView((LinearLayoutManager) vRecentBlogPosts.getLayoutManager());
         helper.attachToRecyclerView(vRecentBlogPosts);
 
@@ -536,13 +536,13 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
     public boolean checkLocationPermission() {
         try {
             final String permission = Manifest.permission.ACCESS_FINE_LOCATION;
-            if (b_2.a(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
-                if (c_2.v(getActivity(), permission)) {
-                    c_2.s(getActivity(),
+            if (ContextCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permission)) {
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             MY_PERMISSIONS_REQUEST_LOCATION);
                 } else {
-                    c_2.s(getActivity(),
+                    ActivityCompat.requestPermissions(getActivity(),
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                             MY_PERMISSIONS_REQUEST_LOCATION);
                 }
@@ -565,7 +565,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
                 // a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The permission is checked again before GPS is started.
-                    if (b_2.a(getActivity(),
+                    if (ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         if (locationHelper != null)
                             locationHelper.begin();
@@ -1133,7 +1133,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
         vContainerReviews.setVisibility(View.GONE);
 
         RecyclerView reviews =  findViewById(R.id.recycler_view_reviews);
-        r_2 helper = new r_2();
+        PagerSnapHelper helper = new PagerSnapHelper();
         helper.attachToRecyclerView(reviews);
 
         reviewsAdapter = new ReviewsAdapter();
@@ -1215,7 +1215,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
         decor.setFullWidthItem(false);
         decor.setInactiveColor(getResources().getColor(R.color.grey_extra_light));
         vBanners.addItemDecoration(decor);
-        r_2 snapHelper = new r_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(vBanners);
 
         bannerAutoScroll = new AutoScroll();

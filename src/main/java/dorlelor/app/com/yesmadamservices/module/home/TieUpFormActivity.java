@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -93,7 +93,7 @@ public class TieUpFormActivity extends BaseActivityOld implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityTieUpFormBinding) g_2.g(this, R.layout.activity_tie_up_form);
+        binding = (ActivityTieUpFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_tie_up_form);
 
         handler = new Handler();
 
@@ -277,7 +277,7 @@ public class TieUpFormActivity extends BaseActivityOld implements View.OnClickLi
                     Dialogs.showSnack(view, "Instagram profile link required!");
                 }  else {
 
-                    Map<String, Object> input = new HashMap<>();
+                    HashMap<String, Object> input = new HashMap<>();
                     input.put("type", vType.getText().toString());
                     input.put("name", name);
                     input.put("mobile", mobile);

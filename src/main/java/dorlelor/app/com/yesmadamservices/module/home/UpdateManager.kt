@@ -102,8 +102,8 @@ class UpdateManager(val activity: Activity) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.dialog_update)
 
-            val updateButton = dialog.findViewById(R.id.updateButton) as TextView
-            val closeButton = dialog.findViewById(R.id.closeButton) as TextView
+            val updateButton = dialog.findViewById<TextView>(R.id.updateButton)!!
+            val closeButton = dialog.findViewById<TextView>(R.id.closeButton)!!
             closeButton.setOnClickListener { v: View? ->
                 dialog.dismiss()
                 activity.finish()
@@ -123,7 +123,7 @@ class UpdateManager(val activity: Activity) {
      * */
     private fun popupSnackBarToInstallUpdate() {
         activity ?: return
-        val snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(activity.findViewById(android.R.id.content)!!, "", Snackbar.LENGTH_INDEFINITE)
         val snackbarView = snackbar.view as Snackbar.SnackbarLayout
         snackbarView.setBackgroundColor(Color.TRANSPARENT)
         val dataBinding: SnackUpdateBinding = DataBindingUtil.inflate(
@@ -149,7 +149,7 @@ class UpdateManager(val activity: Activity) {
 
     private fun popupSnackBarToShowUpdateAvailable(appUpdateInfo: AppUpdateInfo, updateType: Int) {
         activity ?: return
-        val snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "", Snackbar.LENGTH_INDEFINITE)
+        val snackbar = Snackbar.make(activity.findViewById(android.R.id.content)!!, "", Snackbar.LENGTH_INDEFINITE)
         val snackbarView = snackbar.view as Snackbar.SnackbarLayout
         snackbarView.setBackgroundColor(Color.TRANSPARENT)
         val dataBinding: SnackUpdateBinding = DataBindingUtil.inflate(

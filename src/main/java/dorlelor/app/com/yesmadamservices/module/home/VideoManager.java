@@ -8,20 +8,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Lifecycle;
 
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerError;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants$PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-
-import h7.b_2;
-
-import i7.a_2;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
-
-import k7.d_2;
-
-import m7.g_2;
 
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.core.App;
@@ -33,14 +28,13 @@ import dorlelor.app.com.yesmadamservices.utitlity.Utility;
  */
 public class VideoManager implements View.OnClickListener {
 
-    private d_2 mPlayerTracker;
-    private g_2 mPlayerUi;
+    private YouTubePlayerTracker mPlayerTracker;
     private YouTubePlayerView vPlayerView;
     private final FrameLayout vVideoContainer;
     private final CardView vCardView;
     private final Callback mCallback;
     private final AppCompatActivity mBaseActivity;
-    private b_2 mPlayer;
+    private YouTubePlayer mPlayer;
     private String mVideoId;
     private final View vClose;
     private final View vFullScreen;
@@ -86,8 +80,6 @@ public class VideoManager implements View.OnClickListener {
 
         animationHelper.changeBounds(vVideoContainer);
 
-        // Full screen can only be chosen while the overlay is visible, which happens after onReady
-        // has set mPlayerUi. That is why this branch has no null check.
         if (isEnable) {//full screen
             vCardView.setRadius(0f);
             layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
@@ -96,11 +88,7 @@ public class VideoManager implements View.OnClickListener {
             vVideoContainer.setLayoutParams(layoutParams);
             vFullScreen.setVisibility(View.GONE);
             vSmallScreen.setVisibility(View.VISIBLE);
-            mPlayerUi.H(true);
         } else {// small dialog
-            // the player UI only exists once the player is ready
-            if (mPlayerUi != null)
-                mPlayerUi.H(false);
             // The small card is 207 x 368 dp with 10 dp corners, placed 18 dp from the left and
             // bottom edges.
             vCardView.setRadius(Utility.dpToPx(10));
@@ -120,39 +108,30 @@ public class VideoManager implements View.OnClickListener {
 
     private void initPlayer() {
         vPlayerView = findViewById(R.id.vYoutube);
-        vPlayerView.j(false);
+        vPlayerView.setEnableAutomaticInitialization(false);
         // Registering with the host lifecycle ties the player view to the screen's lifecycle.
-        mCallback.getLifeCycle().a(vPlayerView);
-        vPlayerView.i(new a_2() {
+        mCallback.getLifeCycle().addObserver(vPlayerView);
+        // The video plays without the player's controls.
+        vPlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
-            public void onError(b_2 youTubePlayer, PlayerConstants$PlayerError error) {
+            public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
                 super.onError(youTubePlayer, error);
                 enableDialog(false);
             }
 
             @Override
-            public void onReady(b_2 youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
 
-                mPlayerUi = new g_2(vPlayerView, youTubePlayer);
-                mPlayerUi.F(false);
-                mPlayerUi.D(false);
-                mPlayerUi.E(false);
-                mPlayerUi.G(true);
-                mPlayerUi.I(false);
-                mPlayerUi.C(false);
-                mPlayerUi.H(false);
-                mPlayerUi.J(false);
-                vPlayerView.setCustomPlayerUi(mPlayerUi.v());
-                mPlayerTracker = new d_2();
-                youTubePlayer.c(mPlayerTracker);
+                mPlayerTracker = new YouTubePlayerTracker();
+                youTubePlayer.addListener(mPlayerTracker);
                 mPlayer = youTubePlayer;
                 // mVideoId is always set by play() before process() starts the player.
-                youTubePlayer.d(mVideoId, 0);
+                youTubePlayer.loadVideo(mVideoId, 0);
                 enableDialog(true);
             }
 
             @Override
-            public void onStateChange(b_2 youTubePlayer, PlayerConstants$PlayerState state) {
+            public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
                 super.onStateChange(youTubePlayer, state);
 
                 switch (state) {
@@ -162,7 +141,7 @@ public class VideoManager implements View.OnClickListener {
                         break;
                 }
             }
-        });
+        }, new IFramePlayerOptions.Builder().controls(0).build());
     }
 
     /**

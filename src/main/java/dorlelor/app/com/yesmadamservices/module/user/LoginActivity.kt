@@ -14,9 +14,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.widget.ListPopupWindow
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import dorlelor.app.com.yesmadamservices.R
@@ -29,7 +30,7 @@ import dorlelor.app.com.yesmadamservices.utitlity.Dialogs
 import dorlelor.app.com.yesmadamservices.utitlity.PreferenceHandler
 import dorlelor.app.com.yesmadamservices.utitlity.Utility
 
-class LoginActivity : BaseActivity<ActivityLoginBinding?>(R.layout.activity_login),
+class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login),
     View.OnClickListener {
 
 
@@ -39,10 +40,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding?>(R.layout.activity_logi
      * or "09876543210" both become "9876543210".
      */
     private val phoneNumberHintIntentResultLauncher = registerForActivityResult(
-        b.e_2()
+        ActivityResultContracts.StartIntentSenderForResult()
     ) { result: ActivityResult ->
         try {
-            val credential = Identity.getSignInClient(this).getPhoneNumberFromIntent(result.a())
+            val credential = Identity.getSignInClient(this).getPhoneNumberFromIntent(result.data)
             // Removes every "+91" in the string, then at most one leading zero.
             var s = credential.replace("+91","")
             if (s.startsWith("0")){
@@ -50,7 +51,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding?>(R.layout.activity_logi
             }
             // Setting the text fires the TextWatcher below, so a 10-digit hint submits login
             // straight away.
-            binding!!.mobile.text = s
+            binding!!.mobile.setText(s)
         }catch (e: Exception){
             // Any failure, including a cancelled picker, leaves the field unchanged.
             Log.debug("failed")
@@ -85,7 +86,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding?>(R.layout.activity_logi
     }
 
     private fun initObserver() {
-        viewModel!!.result.h(this) {
+        viewModel!!.result.observe(this) {
             loader(it.loading)
             if (it.success) {
 
@@ -120,10 +121,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding?>(R.layout.activity_logi
             return
         }
         val window = ListPopupWindow(this)
-        window.B(binding!!.mobile)
-        window.n(MobilesPopupAdapter().update(ArrayList(MobilesPopupAdapter.getSavedNumbers(this))))
-        window.J { viewParent, view, pos, l ->
-            binding!!.mobile.text = viewParent.getItemAtPosition(pos) as String
+        window.setAnchorView(binding!!.mobile)
+        window.setAdapter(MobilesPopupAdapter().update(ArrayList(MobilesPopupAdapter.getSavedNumbers(this))))
+        window.setOnItemClickListener { viewParent, view, pos, l ->
+            binding!!.mobile.setText(viewParent.getItemAtPosition(pos) as String)
             window.dismiss()
         }
         binding!!.mobilesDropdown.setOnClickListener { window.show() }
@@ -188,8 +189,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding?>(R.layout.activity_logi
             .getPhoneNumberHintIntent(request)
             .addOnSuccessListener { result: PendingIntent ->
                 try {
-                    phoneNumberHintIntentResultLauncher.b(
-                        IntentSenderRequest.b_2(result).a()
+                    phoneNumberHintIntentResultLauncher.launch(
+                        IntentSenderRequest.Builder(result).build()
                     )
                 } catch (e: java.lang.Exception) {
                     Log.debug("intent failed")
@@ -224,7 +225,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding?>(R.layout.activity_logi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SignUp.REGISTRATION_IN_PROGRESS = false
-        setBinding(g_2.g(this, R.layout.activity_login))
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         binding!!.skip.setOnClickListener(this)
         binding!!.termsAndConditions.paintFlags = binding!!.termsAndConditions.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding!!.termsAndConditions.setOnClickListener(this)

@@ -157,7 +157,7 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
         binding.signup.close.setOnClickListener(this)
         binding.signup.register.setOnClickListener(this)
         binding.signup.vMobile.setText(binding.login.mobile.text)
-        binding.signup.vReferrerCoupon.text = App.getInstance().referrer
+        binding.signup.vReferrerCoupon.setText(App.getInstance().referrer)
         initTermsAndConditions()
     }
 
@@ -381,10 +381,10 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
     }
 
     private fun setOtp(one: Char, two: Char, three: Char, four: Char) {
-        binding.otp.digit1.text = one.toString()
-        binding.otp.digit2.text = two.toString()
-        binding.otp.digit3.text = three.toString()
-        binding.otp.digit4.text = four.toString()
+        binding.otp.digit1.setText(one.toString())
+        binding.otp.digit2.setText(two.toString())
+        binding.otp.digit3.setText(three.toString())
+        binding.otp.digit4.setText(four.toString())
     }
 
     private fun initTrueCaller() {

@@ -26,7 +26,7 @@ import dorlelor.app.com.yesmadamservices.utitlity.Dialogs
 import dorlelor.app.com.yesmadamservices.utitlity.PreferenceHandler
 import dorlelor.app.com.yesmadamservices.utitlity.Utility
 
-class SplashActivity : BaseActivity<ActivitySplashBinding?>(R.layout.activity_splash) {
+class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_splash) {
     private var mPermissionDialog: AppDialog? = null
 
 
@@ -240,8 +240,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding?>(R.layout.activity_sp
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PreferenceHandler.writeString(getContext(), "SELECTED_MAIN_CATEGORY", "");
-        PreferenceHandler.writeString(getContext(), "SELECTED_SERVICE_CATEGORY", "");
+        PreferenceHandler.writeString(context, "SELECTED_MAIN_CATEGORY", "");
+        PreferenceHandler.writeString(context, "SELECTED_SERVICE_CATEGORY", "");
         // The consent dialog is skipped if consent was given or if it was shown before. In that
         // case the flow starts directly.
         if (App.getInstance().getUserConsent() || App.getInstance().getUserConsentShown()) {

@@ -84,7 +84,7 @@ public class UserRepository {
 
         // A success status with code 400 marks the number as needing registration; verifyOtp
         // clears this flag again.
-        if (login.status.contains("success")) {
+        if (login.status?.contains("success") == true) {
             if (login.status_code == 400) {
                 App.getInstance().setRegistrationRequired(true)
             }
@@ -235,7 +235,7 @@ public class UserRepository {
     }
 
     suspend fun updateProfile(name: String, mobile: String?, email: String?, dateOfBirth: String?,
-                           gender: String, matrimonyStatus: String,
+                           gender: String?, matrimonyStatus: String?,
                            anniversaryDate: String?): UserApi {
 
         val params = ApiHelper.getBasicParams()
@@ -248,7 +248,7 @@ public class UserRepository {
         // Unlike email, an empty anniversary date is sent as null rather than an empty string.
         params.put("anniversarydate", if (TextUtils.isEmpty(anniversaryDate)) null else anniversaryDate)
         // The user id comes from the stored user, not from the arguments.
-        params.put("user_id", User.getId())
+        params.put("user_id", User.id)
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val postBody = JSONObject(params as Map<*, *>?).toString()
         val requestBody = postBody.toRequestBody(mediaType)
@@ -259,21 +259,21 @@ public class UserRepository {
         return userApi
     }
 
-    suspend fun resendOtp(mobile: String?): UserApi {
+    suspend fun resendOtp(mobile: String): UserApi {
         val userApi: UserApi = api.resendOtp(mobile, smsHash)
         return userApi
     }
 
-    suspend fun fetchBanners(type: String?): BannersApi {
+    suspend fun fetchBanners(type: String): BannersApi {
         val bannersApi: BannersApi = api.fetchBanners(type)
         return bannersApi
     }
 
     suspend fun fetchWallet(): WalletApi {
 
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         // Precondition: a user id must already be stored; a null id throws here.
-        params.put("userId", User.getId()!!)
+        params.put("userId", User.id!!)
 
         val walletApi: WalletApi = api.fetchWallet(params)
         return walletApi
@@ -282,7 +282,7 @@ public class UserRepository {
     suspend fun fetchRewards(): RewardsApi {
 
         // Same precondition as fetchWallet: a stored user id is required.
-        val rewardsApi: RewardsApi = api.fetchRewards(User.getId()!!)
+        val rewardsApi: RewardsApi = api.fetchRewards(User.id!!)
         return rewardsApi
     }
 

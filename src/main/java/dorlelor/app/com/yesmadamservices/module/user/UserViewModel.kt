@@ -63,7 +63,7 @@ class UserViewModel : ViewModel() {
                             false, false, true,
                             "You have reached the maximum number of login attempts. Please try after some time"
                         ))
-                    } else result.postValue(Result(false, true, false, null, model.status_code))
+                    } else result.postValue(Result(false, true, false, code = model.status_code))
                 } else model.message?.let {
                     // When the status fails and message is null, nothing is posted, so result
                     // keeps Result(true).
@@ -96,12 +96,12 @@ class UserViewModel : ViewModel() {
         name: String,
         mobile: String,
         email: String,
-        gender: String,
-        dateOfBirth: String,
-        address: String,
-        city: String
+        dateOfBirth: String?,
+        gender: String?,
+        matrimonyStatus: String?,
+        anniversaryDate: String?
     ) {
-        val result: UserApi = repository.updateProfile(name, mobile, email, gender, dateOfBirth, address, city)
+        val result: UserApi = repository.updateProfile(name, mobile, email, dateOfBirth, gender, matrimonyStatus, anniversaryDate)
         profile.postValue(result.user)
     }
 

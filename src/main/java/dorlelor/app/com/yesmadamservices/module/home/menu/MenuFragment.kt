@@ -324,11 +324,11 @@ class MenuFragment(): BaseFragment<LayoutMenuBinding>(R.layout.layout_menu), Vie
         // Visibility is recomputed on every resume, so a login or logout done on another screen
         // shows here when the menu comes back.
         binding.feedbackContainer.visibility = View.GONE
-        if (User.isLoggedIn()){
+        if (User.isLoggedIn){
             binding.profileContainer.visibility = View.VISIBLE
             binding.signUpContainer.visibility = View.GONE
             binding.loginContainer.visibility = View.GONE
-            binding.userName.text = User.getName()
+            binding.userName.text = User.name
             // The fetched picture is not used here. It arrives through userViewModel.photo,
             // observed in initProfile.
             lifecycleScope.launch {
@@ -340,7 +340,7 @@ class MenuFragment(): BaseFragment<LayoutMenuBinding>(R.layout.layout_menu), Vie
             // A prime user sees subscription and a non-prime user sees join. Both are hidden when
             // prime is disabled in the app.
             if (App.getInstance().isPrimeEnabled()){
-                if (User.isPrime()) {
+                if (User.isPrime) {
                     binding.subscription.visibility = View.VISIBLE
                     binding.joinPrimeContainer.visibility = View.GONE
                 }else{
@@ -390,7 +390,7 @@ class MenuFragment(): BaseFragment<LayoutMenuBinding>(R.layout.layout_menu), Vie
             // Prime users, or anyone when the history flag is set, see the history screen.
             // Everyone else sees the plans.
             if(
-                    User.isPrime()
+                    User.isPrime
                     || App.getInstance().isShowPrimeHistory()
             ){
                 it.startActivity(Intent(it, PrimeHistoryActivity::class.java))
@@ -400,9 +400,9 @@ class MenuFragment(): BaseFragment<LayoutMenuBinding>(R.layout.layout_menu), Vie
             val properties = HashMap<String, Any>()
             properties["Action"] = "Open"
             properties["Source"] = "Home Menu"
-            // Status reflects only User.isPrime(), even when the history flag sent a non-prime
+            // Status reflects only User.isPrime, even when the history flag sent a non-prime
             // user to the history screen.
-            properties["Status"] = if (User.isPrime()) "Prime user" else "Not a prime user"
+            properties["Status"] = if (User.isPrime) "Prime user" else "Not a prime user"
             Analytics.getInstance().trackEvent("PRIME_MEMBERSHIP", properties)
         }
     }
