@@ -83,17 +83,17 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             // the same pair.
             case 5:
             case 6:
-                Glide.t(holder.vStatus.getContext())
-                        .i(R.drawable.order_success)
-                        .y0(holder.vStatus);
+                Glide.with(holder.vStatus.getContext())
+                        .load(R.drawable.order_success)
+                        .into(holder.vStatus);
                 break;
             case 13:
             case 14:
             case 15:
             case 16:
-                Glide.t(holder.vStatus.getContext())
-                        .i(R.drawable.order_cancel)
-                        .y0(holder.vStatus);
+                Glide.with(holder.vStatus.getContext())
+                        .load(R.drawable.order_cancel)
+                        .into(holder.vStatus);
                 // Cancelled orders hide the free-product row even when a free product was set
                 // above, so this must run after that block.
                 holder.vContainerFreeProduct.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
      * One listener serves every clickable child; each branch compares the clicked view with a
      * stored reference.
      */
-    public class ViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final View vContainerFreeProduct;
         private final TextView vFreeProduct;
         private final ImageView vStatus;

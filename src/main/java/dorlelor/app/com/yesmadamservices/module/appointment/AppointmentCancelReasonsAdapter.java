@@ -55,7 +55,7 @@ public class AppointmentCancelReasonsAdapter extends RecyclerView.Adapter<Appoin
         void checkReasonAt(int position);
     }
 
-    public class Holder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final View vReasonContainer;
         private final TextView vReasonText;
         private final AppCompatImageView vTick;

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -274,7 +273,7 @@ public class AppointmentDetailsActivity extends BaseActivityOld implements Api.C
                                     public void onClickAppointmentDelay(final String orderId, boolean approveFlag) {
                                         // Sends the order id and the user's approval of a delay.
                                         loader(true);
-                                        Map<String, Object> map = new HashMap<>();
+                                        HashMap<String, Object> map = new HashMap<>();
                                         map.put("oid", orderId);
                                         map.put("approveFlg", approveFlag);
                                         String baseUrl;

@@ -67,9 +67,9 @@ public class AppointmentsActivity extends BaseActivityOld {
             // The appointments fragment below is still added while login runs on top.
             startActivityForResult(intent,APPOINTMENT_REQUEST_CODE);
         }
-        getSupportFragmentManager().l()
-                .r(R.id.vFragmentContainer, AppointmentsFragment.newInstance(mTab))
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.vFragmentContainer, AppointmentsFragment.newInstance(mTab))
+                .commit();
     }
 
     @Override

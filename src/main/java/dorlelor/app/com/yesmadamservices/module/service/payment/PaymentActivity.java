@@ -22,8 +22,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.b_2;
-import androidx.databinding.g_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jinatonic.confetti.CommonConfetti;
@@ -159,7 +159,7 @@ public class PaymentActivity extends BaseActivityOld implements Api.Callback, Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = g_2.g(this, R.layout.activity_payment);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment);
         setUpActionBar(R.drawable.toolbar_back);
         binding.paymentContent.tip.customTipAmount.setHint(getString(R.string.rs_symbol) + "200" + Utility.getEmoji(0x1F44D));
         binding.paymentContent.tip.customTipAmount.setOnEditorActionListener((v, actionId, event) -> {
@@ -1046,13 +1046,13 @@ public class PaymentActivity extends BaseActivityOld implements Api.Callback, Vi
         // 2 px otherwise.
         GradientDrawable box = (GradientDrawable) binding.paymentContent.tip.customTipAmount.getBackground();
         if (isSelected) {
-            binding.paymentContent.tip.customTipAmount.setTextColor(b_2.c(getContext(), R.color.maroon));
-            box.setColor(b_2.c(getContext(), R.color.maroon_transparent));
-            box.setStroke(3, b_2.c(getContext(), R.color.maroon));
+            binding.paymentContent.tip.customTipAmount.setTextColor(ContextCompat.getColor(getContext(), R.color.maroon));
+            box.setColor(ContextCompat.getColor(getContext(), R.color.maroon_transparent));
+            box.setStroke(3, ContextCompat.getColor(getContext(), R.color.maroon));
         } else {
-            binding.paymentContent.tip.customTipAmount.setTextColor(b_2.c(getContext(), R.color.black));
-            box.setColor(b_2.c(getContext(), R.color.white));
-            box.setStroke(2, b_2.c(getContext(), R.color.grey_light));
+            binding.paymentContent.tip.customTipAmount.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            box.setColor(ContextCompat.getColor(getContext(), R.color.white));
+            box.setStroke(2, ContextCompat.getColor(getContext(), R.color.grey_light));
         }
     }
 
@@ -1474,9 +1474,9 @@ public class PaymentActivity extends BaseActivityOld implements Api.Callback, Vi
     private void enablePay(boolean enable) {
         vPayContainer.setEnabled(enable);
         if (enable) {
-            vPayContainer.setBackground(b_2.e(this, R.drawable.bg_rectangle_solid_green_round_4dp));
+            vPayContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_solid_green_round_4dp));
         } else {
-            vPayContainer.setBackground(b_2.e(this, R.drawable.bg_rectangle_solid_grey_round_4dp));
+            vPayContainer.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rectangle_solid_grey_round_4dp));
         }
     }
 

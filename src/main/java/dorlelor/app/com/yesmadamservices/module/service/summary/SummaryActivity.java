@@ -17,7 +17,7 @@ import dorlelor.app.com.yesmadamservices.core.analytics.Analytics;
 import dorlelor.app.com.yesmadamservices.core.ui.BaseActivityOld;
 import dorlelor.app.com.yesmadamservices.module.prime.PrimePlansActivity;
 import dorlelor.app.com.yesmadamservices.module.service.Cart;
-import dorlelor.app.com.yesmadamservices.module.service.homecare.HomeCareProductsManager;
+import dorlelor.app.com.yesmadamservices.module.service.payment.HomeCareProductsManager;
 import dorlelor.app.com.yesmadamservices.module.service.slots.Objectslot;
 import dorlelor.app.com.yesmadamservices.module.service.slots.SlotsActivity;
 import dorlelor.app.com.yesmadamservices.module.user.User;

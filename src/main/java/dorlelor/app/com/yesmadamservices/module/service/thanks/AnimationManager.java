@@ -13,7 +13,7 @@ import androidx.annotation.IdRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
-import androidx.transition.x_2;
+import androidx.transition.TransitionManager;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -61,7 +61,7 @@ public class AnimationManager {
         transition.setDuration(500);
         transition.setInterpolator(new LinearInterpolator());
         transition.setStartDelay(0);
-        x_2.a(vMainContainer, transition);
+        TransitionManager.beginDelayedTransition(vMainContainer, transition);
         animationCompleted = true;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.IdRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
-import androidx.transition.x_2;
+import androidx.transition.TransitionManager;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -125,7 +125,7 @@ public class AnimationManagerOld {
     }
 
     /**
-     * Runs a 700 ms linear bounds change. vEmptyContainer is hidden only after x_2.a has received
+     * Runs a 700 ms linear bounds change. vEmptyContainer is hidden only after beginDelayedTransition has received
      * the transition, and that order is kept. Setting animationCompleted makes later start calls
      * do nothing.
      */
@@ -134,7 +134,7 @@ public class AnimationManagerOld {
         transition.setDuration(700);
         transition.setInterpolator(new LinearInterpolator());
         transition.setStartDelay(0);
-        x_2.a(vMainContainer, transition);
+        TransitionManager.beginDelayedTransition(vMainContainer, transition);
         vEmptyContainer.setVisibility(View.GONE);
         animationCompleted = true;
     }

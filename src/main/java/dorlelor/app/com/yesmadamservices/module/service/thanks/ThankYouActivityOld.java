@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.gson.Gson;
 
@@ -315,7 +315,7 @@ public class ThankYouActivityOld extends BaseActivityOld implements View.OnClick
 
 
         vRecycler.addItemDecoration(decoration);
-        new r_2().attachToRecyclerView(vRecycler);
+        new PagerSnapHelper().attachToRecyclerView(vRecycler);
     }
 
 
