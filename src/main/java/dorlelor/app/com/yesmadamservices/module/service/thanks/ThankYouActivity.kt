@@ -13,9 +13,9 @@ import androidx.lifecycle.coroutineScope
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-import h7.b_2
-import i7.d_2
-import m7.g_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ class ThankYouActivity : BaseActivity<ActivityThankyouBinding>(R.layout.activity
         const val VIDEO_LINK = "VIDEO_LINK"
     }
 
-    private lateinit var youTubePlayer: b_2
+    private lateinit var youTubePlayer: YouTubePlayer
     private lateinit var playerView: YouTubePlayerView
     private lateinit var animationManager: AnimationManager
 
@@ -310,85 +310,76 @@ class ThankYouActivity : BaseActivity<ActivityThankyouBinding>(R.layout.activity
 
     private fun playVideo(videoId: String) {
         playerView = binding.donate.youtube
-        playerView.j(false)
-        lifecycle.a(playerView)
-        playerView.i(object : d_2 {
-            override fun onApiChange(youTubePlayer: b_2) {
+        playerView.enableAutomaticInitialization = false
+        lifecycle.addObserver(playerView)
+        // The video plays without any player controls shown.
+        playerView.initialize(object : YouTubePlayerListener {
+            override fun onApiChange(youTubePlayer: YouTubePlayer) {
 
             }
 
             override fun onCurrentSecond(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 second: Float
             ) {
 
             }
 
             override fun onError(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 error: PlayerConstants.PlayerError
             ) {
 
             }
 
             override fun onPlaybackQualityChange(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 playbackQuality: PlayerConstants.PlaybackQuality
             ) {
 
             }
 
             override fun onPlaybackRateChange(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 playbackRate: PlayerConstants.PlaybackRate
             ) {
 
             }
 
-            override fun onReady(youTubePlayer: b_2) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // This is the only place youTubePlayer is assigned, which is why onPause checks
                 // isInitialized.
                 this@ThankYouActivity.youTubePlayer = youTubePlayer
-                val playerUiController = g_2(playerView, youTubePlayer)
-                playerUiController.F(false)
-                playerUiController.D(false)
-                playerUiController.E(false)
-                playerUiController.G(true)
-                playerUiController.I(false)
-                playerUiController.C(false)
-                playerUiController.H(false)
-                playerUiController.J(false)
-                playerView.setCustomPlayerUi(playerUiController.v())
-                youTubePlayer.d(videoId, 0f)
+                youTubePlayer.loadVideo(videoId, 0f)
             }
 
             override fun onStateChange(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 state: PlayerConstants.PlayerState
             ) {
 
             }
 
             override fun onVideoDuration(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 duration: Float
             ) {
 
             }
 
             override fun onVideoId(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 videoId: String
             ) {
 
             }
 
             override fun onVideoLoadedFraction(
-                youTubePlayer: b_2,
+                youTubePlayer: YouTubePlayer,
                 loadedFraction: Float
             ) {
 
             }
-        })
+        }, IFramePlayerOptions.Builder().controls(0).build())
     }
 }

@@ -2,7 +2,7 @@ package dorlelor.app.com.yesmadamservices.module.service.thanks
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import dorlelor.app.com.yesmadamservices.R
 import dorlelor.app.com.yesmadamservices.core.logger.Log
@@ -21,7 +21,7 @@ class ThanksCarouselAdapter(val callback: Callback): EndlessAdapter(){
         return callback.banners as MutableList<Any>
     }
 
-    override fun onBind(viewHolder: RecyclerView.b0_2?, item: Any?) {
+    override fun onBind(viewHolder: RecyclerView.ViewHolder?, item: Any?) {
         // If the item is not a Banner or the holder is not a Holder, the exception is only logged
         // and the row keeps its previous image.
         try {
@@ -34,7 +34,7 @@ class ThanksCarouselAdapter(val callback: Callback): EndlessAdapter(){
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val binding = g_2.e<RowThanksCarouselBinding>(
+        val binding = DataBindingUtil.inflate<RowThanksCarouselBinding>(
             LayoutInflater.from(parent.context),
             R.layout.row_thanks_carousel,
             parent,
@@ -43,7 +43,7 @@ class ThanksCarouselAdapter(val callback: Callback): EndlessAdapter(){
         return Holder(binding)
     }
 
-    class Holder(val binding: RowThanksCarouselBinding) : RecyclerView.b0_2(binding.root)
+    class Holder(val binding: RowThanksCarouselBinding) : RecyclerView.ViewHolder(binding.root)
 
 
     /**
