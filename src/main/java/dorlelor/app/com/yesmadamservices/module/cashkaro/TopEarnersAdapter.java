@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.robinhood.ticker.TickerUtils;
 import com.robinhood.ticker.TickerView;
 
 import java.util.List;
-
-import r7.b_2;
 
 import dorlelor.app.com.yesmadamservices.R;
 
@@ -74,7 +73,7 @@ public class TopEarnersAdapter extends RecyclerView.Adapter<TopEarnersAdapter.Ho
             vName = itemView.findViewById(R.id.name);
             vFirstLetter = itemView.findViewById(R.id.first_letter);
             tickerView = itemView.findViewById(R.id.amount);
-            tickerView.setCharacterLists(b_2.b());
+            tickerView.setCharacterLists(TickerUtils.provideNumberList());
             tickerView.setAnimationDuration(2000L);
             tickerView.setAnimationInterpolator(new OvershootInterpolator());
             tickerView.setPreferredScrollingDirection(TickerView.ScrollingDirection.ANY);

@@ -96,7 +96,7 @@ class PrimeHistoryFragment :
         }
 
         lifecycle.coroutineScope.launch {
-            viewModel.fetchBanner(endPoint = "subscription/ym-prime/footer-banners")
+            viewModel.fetchBanner("subscription/ym-prime/footer-banners")
         }
     }
 
@@ -147,7 +147,7 @@ class PrimeHistoryFragment :
             // stale text from a reused row.
             if (plan.ymPrime != null) {
                 holder.binding.timePeriod.text =
-                    plan.ymPrime.duration + " " + plan.ymPrime.durationType
+                    "${plan.ymPrime.duration} ${plan.ymPrime.durationType}"
                 holder.binding.price.text =
                     getString(R.string.rs_symbol) + plan.ymPrime.amount
                 holder.binding.timePeriod.visibility = View.VISIBLE

@@ -8,11 +8,12 @@ import android.view.View
 
 import androidx.activity.viewModels
 import androidx.lifecycle.coroutineScope
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import kotlinx.coroutines.launch
 
 import dorlelor.app.com.yesmadamservices.R
+import dorlelor.app.com.yesmadamservices.core.AppDialog
 import dorlelor.app.com.yesmadamservices.core.BaseActivity
 import dorlelor.app.com.yesmadamservices.core.misc.PayTmPayment
 import dorlelor.app.com.yesmadamservices.databinding.ActivityPrimeBinding
@@ -78,8 +79,7 @@ class PrimePlansActivity : BaseActivity<ActivityPrimeBinding>(R.layout.activity_
 
     private fun initFaq() {
         binding.primeContent.faq.adapter = FaqOrAboutAdapter(object : FaqOrAboutAdapter.Callback {
-            override val faqOrAbout: List<FaqOrAboutApi.Faq>
-                get() = viewModel.faq.value!!
+            override fun getFaqOrAbout(): List<FaqOrAboutApi.Faq> = viewModel.faq.value!!
 
             override fun onClickFaqCategory(faqCategory: FaqOrAboutApi.Faq?) {
                 // Tapping an open FAQ closes it. Tapping a closed one first closes all others, so
@@ -89,7 +89,7 @@ class PrimePlansActivity : BaseActivity<ActivityPrimeBinding>(R.layout.activity_
                     binding.primeContent.faq.adapter?.notifyDataSetChanged()
                     return
                 }
-                faqOrAbout.forEach { it.isExpended = false }
+                getFaqOrAbout().forEach { it.isExpended = false }
                 faqCategory.isExpended = !faqCategory.isExpended
                 binding.primeContent.faq.adapter?.notifyDataSetChanged()
             }
@@ -118,7 +118,7 @@ class PrimePlansActivity : BaseActivity<ActivityPrimeBinding>(R.layout.activity_
             else binding.primeContent.vBanners.visibility = View.VISIBLE
         })
         binding.primeContent.vBanners.addItemDecoration(viewModel.dotDecorator)
-        r_2().attachToRecyclerView(binding.primeContent.vBanners)
+        PagerSnapHelper().attachToRecyclerView(binding.primeContent.vBanners)
 
         // The loading steps run one after another: banners, then plans, then footer banners. The
         // root view becomes visible only after the last fetch, so all three requests finish before
@@ -149,8 +149,12 @@ class PrimePlansActivity : BaseActivity<ActivityPrimeBinding>(R.layout.activity_
             if (viewModel.selectedPlan.value != null) {
                 loader(true)
                 val paytm = PayTmPayment(this)
-                paytm.of((viewModel.selectedPlan.value as Plan).amount).begin(object : PayTmPayment.Callback {
-                    override fun onComplete() {
+                paytm.of((viewModel.selectedPlan.value as Plan).amount).begin(object : PayTmPayment.Callback() {
+                    override fun onPayTmError(errorMessage: String) {
+                        dialog(errorMessage)
+                    }
+
+                    override fun onPayTmSuccess(orderId: String, txnId: String, txnDate: String, finalAmount: Int) {
                         finish()
                     }
                 })
@@ -162,10 +166,9 @@ class PrimePlansActivity : BaseActivity<ActivityPrimeBinding>(R.layout.activity_
     private fun initPlans() {
         binding.primeContent.vPlans.addItemDecoration(SpacesItemDecoration(18))
         binding.primeContent.vPlans.adapter = PlansAdapter(object : PlansAdapter.Callback {
-            override val plans: List<Plan>
-                get() {
-                    return viewModel.plans.value ?: ArrayList()
-                }
+            override fun getPlans(): List<Plan> {
+                return viewModel.plans.value ?: ArrayList()
+            }
 
             override fun onClickPlan(selectedPlan: Plan) {
                 viewModel.selectedPlan.value = selectedPlan
@@ -175,8 +178,8 @@ class PrimePlansActivity : BaseActivity<ActivityPrimeBinding>(R.layout.activity_
             // An empty plan list shows a dialog, and confirming it closes this screen.
             if (it.isEmpty())
                 Dialogs.appDialog(context, "Unable to fetch plans! Please try after some time")
-                        .setCallback(object : Dialogs.Callback {
-                            override fun onClick() {
+                        .setCallback(object : AppDialog.Callback() {
+                            override fun onClickOk() {
                                 finish()
                             }
                         })

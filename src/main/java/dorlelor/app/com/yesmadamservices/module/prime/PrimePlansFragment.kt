@@ -175,7 +175,7 @@ class PrimePlansFragment : BaseFragment<FragmentPrimePlansBinding>(R.layout.frag
                 Dialogs.appDialog(
                     context,
                     "Unable to fetch plans! Please try after some time"
-                ).setCallback(object : AppDialog.Callback {
+                ).setCallback(object : AppDialog.Callback() {
                     override fun onClickOk() {
                     }
                 }).show()

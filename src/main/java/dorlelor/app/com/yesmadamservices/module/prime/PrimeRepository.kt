@@ -32,7 +32,7 @@ class PrimeRepository{
      */
     suspend fun paidForPlan(planId: Int, paymentSourceId: String, paymentSourceTxnId : String, paymentSourceTxnDate : String) : BaseResponse {
 
-        val params = HashMap<String,Any>()
+        val params = HashMap<String,Any?>()
 
         params["subscriptionId"] = planId
         params["payment_source_id"] = paymentSourceId

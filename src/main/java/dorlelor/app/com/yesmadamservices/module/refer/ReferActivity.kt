@@ -36,7 +36,7 @@ class ReferActivity : BaseActivity<ActivityReferBinding>(R.layout.activity_refer
 
         // Guests go to login and this screen closes, so the fragment is only ever added for a
         // logged-in user.
-        if (!User.isLoggedIn()) {
+        if (!User.isLoggedIn) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
             return

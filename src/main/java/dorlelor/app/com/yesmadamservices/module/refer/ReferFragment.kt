@@ -45,14 +45,14 @@ class ReferFragment : BaseFragment<FragmentReferBinding>(R.layout.fragment_refer
         binding.text4.text = Html.fromHtml(refer_text_4)
 
         // The fragment stays open for guests, so both click handlers check login again.
-        if (!User.isLoggedIn()) {
+        if (!User.isLoggedIn) {
             startActivity(Intent(context, LoginActivity::class.java))
         }
 
         binding.vReferNow.setOnClickListener {
             // Context is null once detached; the tap then does nothing.
             context?.let {
-                if (!User.isLoggedIn()) {
+                if (!User.isLoggedIn) {
                     startActivity(Intent(it, LoginActivity::class.java))
                     return@setOnClickListener
                 }

@@ -61,12 +61,12 @@ class VoucherAddressActivity : BaseActivity<ActivityVoucherAddressBinding>(R.lay
         // Returns without a result when no place has been picked.
         val selected = place.value
         if (null != selected) {
-            val intent = Intent(context, VoucherPaymentActivity::class.java)
+            val intent = Intent(context, VouchersActivity::class.java)
             // The address is building, locality and the picked address joined with ", ".
             intent.putExtra("KEY_ADDRESS", binding.building.text.toString() + ", "
                     + binding.locality.text.toString() + ", "
                     + selected.address)
-            intent.putExtra("KEY_LOCALITY", binding.locality.text)
+            intent.putExtra("KEY_LOCALITY", binding.locality.text.toString())
             setResult(RESULT_OK, intent)
             finish()
         }
@@ -81,9 +81,9 @@ class VoucherAddressActivity : BaseActivity<ActivityVoucherAddressBinding>(R.lay
         // text cleared, so proceed() fails on the empty location.
         place.observe(this) { pl: Place? ->
             binding.locationContainer.visibility = View.VISIBLE
-            if (pl!!.address != null) binding.location.text = pl.address else {
+            if (pl!!.address != null) binding.location.setText(pl.address) else {
                 binding.locationContainer.visibility = View.GONE
-                binding.location.text = ""
+                binding.location.setText("")
             }
         }
     }

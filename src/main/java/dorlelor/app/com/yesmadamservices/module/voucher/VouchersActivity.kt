@@ -74,13 +74,13 @@ class VouchersActivity : BaseActivity<ActivityVouchersBinding>(R.layout.activity
     private fun paytm() {
         // A logged-out user is sent to login and no payment starts, so the pay step must be
         // triggered again afterwards.
-        if (!User.isLoggedIn()) {
+        if (!User.isLoggedIn) {
             startActivity(Intent(this@VouchersActivity, LoginActivity::class.java))
             return
         }
         // With no voucher selected, nothing happens.
         viewModel.selectedVoucher.value?.let { voucher ->
-            PayTmPayment(this).of(voucher.value).begin(object : PayTmPayment.Callback {
+            PayTmPayment(this).of(voucher.value).begin(object : PayTmPayment.Callback() {
                 override fun onPayTmSuccess(orderId: String, transactionId: String, transactionDate: String, amount: Int) {
                     lifecycle.coroutineScope.launch {
                         viewModel.pay(orderId, transactionId, transactionDate)

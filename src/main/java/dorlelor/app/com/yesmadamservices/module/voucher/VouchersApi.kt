@@ -1,7 +1,6 @@
 package dorlelor.app.com.yesmadamservices.module.voucher
 
 import com.google.gson.annotations.SerializedName
-import dorlelor.app.com.yesmadamservices.misc.Object
 
 /**
  * The voucher list arrives under the JSON key "object". Every field has a default, so a missing
@@ -10,7 +9,7 @@ import dorlelor.app.com.yesmadamservices.misc.Object
 data class VouchersApi(
     val status_code: Int = 0,
     val status: String?=null,
-    val message: Object?=null,
+    val message: Any?=null,
     @SerializedName("object") val vouchers: List<Voucher>?=null
 ){
     data class Voucher(

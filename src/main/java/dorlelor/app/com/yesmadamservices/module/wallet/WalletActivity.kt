@@ -51,7 +51,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(R.layout.activity_wal
      */
     override fun onResume() {
         super.onResume()
-        if (!User.isLoggedIn()) {
+        if (!User.isLoggedIn) {
             val intent = Intent(context!!, LoginActivity::class.java)
             intent.putExtra("screen", "Wallet")
             startActivity(intent)
