@@ -122,7 +122,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
         }
         val window = ListPopupWindow(this)
         window.setAnchorView(binding!!.mobile)
-        window.setAdapter(MobilesPopupAdapter().update(ArrayList(MobilesPopupAdapter.getSavedNumbers(this))))
+        window.setAdapter(MobilesPopupAdapter().update(ArrayList<String>(MobilesPopupAdapter.getSavedNumbers(this))))
         window.setOnItemClickListener { viewParent, view, pos, l ->
             binding!!.mobile.setText(viewParent.getItemAtPosition(pos) as String)
             window.dismiss()

@@ -24,12 +24,6 @@ public class MobilesPopupAdapter extends BaseAdapter {
     public MobilesPopupAdapter() {
     }
 
-    public MobilesPopupAdapter update(ArrayList<String> savedMobiles) {
-        this.savedMobiles = savedMobiles;
-        notifyDataSetChanged();
-        return this;
-    }
-
     /**
      * Parses the comma-separated list stored under KEY_SAVED_MOBILES. The LinkedHashSet drops
      * duplicates and keeps first-seen order. If reading or splitting throws, an empty set is
