@@ -33,10 +33,8 @@ import dorlelor.app.com.yesmadamservices.module.refer.ReferActivity;
 import dorlelor.app.com.yesmadamservices.module.service.appointment.FeedbackActivity;
 import dorlelor.app.com.yesmadamservices.module.service.categories.CategoriesTopBannersApi;
 import dorlelor.app.com.yesmadamservices.module.service.categories.ServiceCategoriesActivity;
-import dorlelor.app.com.yesmadamservices.module.service.consultation.BannersApi;
 import dorlelor.app.com.yesmadamservices.module.service.consultation.ConsultationActivity;
 import dorlelor.app.com.yesmadamservices.module.service.consultation.ConsultationFormActivity;
-import dorlelor.app.com.yesmadamservices.module.service.homecare.HomeCareBannersApi;
 import dorlelor.app.com.yesmadamservices.module.user.LoginActivity;
 import dorlelor.app.com.yesmadamservices.module.user.User;
 import dorlelor.app.com.yesmadamservices.module.voucher.VouchersActivity;
@@ -756,35 +754,6 @@ public class DeepLink {
 
 
 
-
-    /**
-     * Like the categories banner, this writes no main category extras, so the service-category and
-     * consultation codes do nothing from here.
-     */
-    public void process(HomeCareBannersApi.Banner b) {
-        Intent data = new Intent();
-        data.putExtra(DEEP_LINK_CODE, b.getDeeplinkCode());
-        data.putExtra(KEY_HUB_ID, PreferenceHandler.readString(getContext(), "hub_id", ""));
-        List<HomeCareBannersApi.Banner.ImagesContent> bannerContent = b.getBannerContentImages();
-        ArrayList<String> contentUrls = new ArrayList<>();
-        for (HomeCareBannersApi.Banner.ImagesContent ic : bannerContent) {
-            contentUrls.add(ic.getHttpath());
-        }
-        data.putExtra(KEY_BANNER_IMAGES_CONTENT, contentUrls);
-        data.putExtra(KEY_OUTBOUND_URL, b.getOutboundUrl());
-        data.putExtra(KEY_SERVICE_CATEGORY_ID, b.getCatId());
-        data.putExtra(KEY_SERVICE_SUB_CATEGORY_ID, b.getSubCatId());
-        data.putExtra(KEY_SERVICE_SUB_HEADING, b.getSubHeading());
-        data.putExtra(KEY_SERVICE_SUB_HEADING_ID, b.getSubHeadingId());
-        data.putExtra(KEY_SERVICE_ID, b.getServiceId());
-        data.putExtra(KEY_PRODUCT_CATEGORY_ID, b.getProductCategoryId());
-        data.putExtra(KEY_PRODUCT_SUB_CATEGORY_ID, b.getProductSubCategoryId());
-        data.putExtra(KEY_PRODUCT_ID, b.getProductId());
-        process(data);
-    }
-
-
-
     /**
      * The last booking always links as CODE_SERVICE. The code is passed as the string "1", which
      * process(Intent) parses through its string fallback. No sub-heading id is written, so it is
@@ -826,42 +795,6 @@ public class DeepLink {
         data.putExtra(KEY_MAIN_CATEGORY_NAME, b.getMainCategoryName());
         data.putExtra(KEY_MAIN_CATEGORY_ID, b.getMainCategoryId());
 
-
-        data.putExtra(KEY_OUTBOUND_URL, b.getOutbound_url());
-
-        data.putExtra(KEY_SERVICE_CATEGORY_ID, String.valueOf(b.getCatId()));
-        data.putExtra(KEY_SERVICE_SUB_CATEGORY_ID, String.valueOf(b.getSubCatId()));
-        data.putExtra(KEY_SERVICE_SUB_HEADING, b.getSubHeading());
-        data.putExtra(KEY_SERVICE_SUB_HEADING_ID, b.getSubHeadingId());
-        data.putExtra(KEY_SERVICE_ID, String.valueOf(b.getServiceId()));
-
-        data.putExtra(KEY_PRODUCT_CATEGORY_ID, b.getProductCategoryId());
-        data.putExtra(KEY_PRODUCT_SUB_CATEGORY_ID, b.getProductSubCategoryId());
-        data.putExtra(KEY_PRODUCT_ID, b.getProductId());
-
-        process(data);
-    }
-
-
-
-    public void process(BannersApi.Banner b) {
-
-        Intent data = new Intent();
-
-        data.putExtra(DEEP_LINK_CODE, b.getDeeplinkCode());
-
-        data.putExtra(KEY_HUB_ID, PreferenceHandler.readString(getContext(), "hub_id", ""));
-
-        List<BannersApi.Banner.ImagesContent> bannerContent = b.getBannerContentImages();
-        ArrayList<String> contentUrls = new ArrayList<>();
-        for (BannersApi.Banner.ImagesContent ic : bannerContent) {
-            contentUrls.add(ic.getHttpath());
-        }
-
-        data.putExtra(KEY_BANNER_IMAGES_CONTENT, contentUrls);
-
-        data.putExtra(KEY_MAIN_CATEGORY_NAME, b.getMainCategoryName());
-        data.putExtra(KEY_MAIN_CATEGORY_ID, b.getMainCategoryId());
 
         data.putExtra(KEY_OUTBOUND_URL, b.getOutbound_url());
 

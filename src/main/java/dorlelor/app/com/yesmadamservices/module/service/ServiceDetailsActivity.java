@@ -310,7 +310,7 @@ public class ServiceDetailsActivity extends BaseActivityOld implements View.OnCl
         } else {
             vTitle.setText(mClickedService.getName());
         }
-        getSupportFragmentManager().l().r(R.id.vFragmentContainer, mServiceDetailsFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.vFragmentContainer, mServiceDetailsFragment).commit();
         setAddToCartOrQuantityVisibility(mClickedService);
         setCart(getCategoryId());
         mLoginDialog = new LoginSheet(this, new LoginSheet.Callback() {

@@ -62,7 +62,7 @@ public class SlotTimingAdapter extends RecyclerView.Adapter<SlotTimingAdapter.Ho
         // The row background must be a GradientDrawable, because it is cast here and recoloured in
         // place. Both branches set the fill, stroke and text colour, so a recycled row never keeps
         // the previous slot's look. A selected slot gets a stroke of 3 instead of 2.
-        GradientDrawable drawable = (GradientDrawable) h.vTime.getBackground();
+        GradientDrawable drawable = (GradientDrawable) h.vTime.getBackground().mutate();
         if (slotTime.isSelected()) {
             h.vTime.setTextColor(resources.getColor(R.color.maroon));
             drawable.setColor(resources.getColor(R.color.maroon_transparent));

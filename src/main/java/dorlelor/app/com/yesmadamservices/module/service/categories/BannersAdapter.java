@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -39,16 +39,16 @@ public class BannersAdapter extends EndlessAdapter {
     }
 
     @Override
-    public void onBind(RecyclerView.b0_2 holder, Object data) {
+    public void onBind(RecyclerView.ViewHolder holder, Object data) {
         try {
             // If either cast fails, the exception is logged and the row is left unbound instead of
             // crashing.
             CategoriesTopBannersApi.Banner banner = (CategoriesTopBannersApi.Banner) data;
             Holder h = (Holder) holder;
-            ((d_2) Glide.t(h.vImage.getContext())
-                    .j(banner.getHttppath())
-                    .Z(R.drawable.placeholder))
-                    .y0(h.vImage);
+            ((RequestBuilder) Glide.with(h.vImage.getContext())
+                    .load(banner.getHttppath())
+                    .placeholder(R.drawable.placeholder))
+                    .into(h.vImage);
 
         } catch (ClassCastException ex) {
             Log.exception(ex);
@@ -62,7 +62,7 @@ public class BannersAdapter extends EndlessAdapter {
         return new Holder(view);
     }
 
-    public class Holder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final AppCompatImageView vImage;
 
         public Holder(View itemView) {

@@ -19,7 +19,7 @@ public class ServiceCategoriesActivity extends BaseActivityOld implements Servic
         setContentView(R.layout.activity_service_categories);
         // If the extra is missing, the id defaults to 0.
         mMainCategoryId = getIntent().getIntExtra(MAIN_CATEGORY_ID, 0);
-        getSupportFragmentManager().l().r(R.id.vFragmentContainer, ServiceCategoriesFragment.newInstance()).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.vFragmentContainer, ServiceCategoriesFragment.newInstance()).commit();
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,7 +236,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
         // refresh.
         circlePagerIndicatorDecoration.setInfinite(true, () -> getBanners().size());
         vBanners.addItemDecoration(circlePagerIndicatorDecoration);
-        new r_2().attachToRecyclerView(vBanners);
+        new PagerSnapHelper().attachToRecyclerView(vBanners);
     }
 
     private void initCategories() {
@@ -270,7 +270,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
         vArrowCategories.setVisibility(View.GONE);
         vNestedScrollView = findViewById(R.id.vNestedScrollView);
         // Show the "back to categories" arrow once scrolled down far enough
-        vNestedScrollView.setOnScrollChangeListener((NestedScrollView.b_2) (v, x, y, oldX, oldY) -> {
+        vNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
             if (y > 222) {
                 // The visibility checks keep the animation from restarting on every scroll event.
                 if (vArrowCategories.getVisibility() != View.VISIBLE) {
@@ -284,7 +284,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
         });
 
         vArrowCategories.setOnClickListener((l) -> {
-            vNestedScrollView.I(0, vCategories.getTop());
+            vNestedScrollView.smoothScrollTo(0, vCategories.getTop());
         });
     }
 
@@ -301,7 +301,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
         RecyclerView vSubcategories = findViewById(R.id.subcategories);
         GridLayoutManager layoutManager = (GridLayoutManager) vSubcategories.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.s(3);
+            layoutManager.setSpanCount(3);
         }
         mSubCategoriesAdapter = new SubCategoriesAdapter(new SubCategoriesAdapter.Callback() {
             @Override
@@ -453,7 +453,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                vNestedScrollView.I(0, vCategories.getBottom());
+                vNestedScrollView.smoothScrollTo(0, vCategories.getBottom());
             }
         }, 400);
     }
@@ -599,7 +599,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = g_2.e(inflater, R.layout.fragment_service_categories, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_categories, container, false);
         return binding.getRoot();
     }
 

@@ -48,7 +48,7 @@ public class SubCategoriesAdapter extends RecyclerView.Adapter<SubCategoriesAdap
         void onClickSubCategory(SubCategory subCategory);
     }
 
-    public class Holder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final ImageView vImage;
         private final TextView vTitle;
 

@@ -4,6 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import com.google.gson.Gson;
+
+import dorlelor.app.com.yesmadamservices.module.service.Service;
+
 /**
  * A cart entry kept in the Services table, one row per service id; the whole service travels as
  * JSON in servicesAsJson.
@@ -94,5 +98,19 @@ public class ServiceTable {
 
     public void setServicesAsJson(String servicesAsJson) {
         this.servicesAsJson = servicesAsJson;
+    }
+
+    /**
+     * Stores the whole service as JSON in servicesAsJson.
+     */
+    public void addService(Service service) {
+        servicesAsJson = new Gson().toJson(service);
+    }
+
+    /**
+     * The service stored by addService, or null when none is stored.
+     */
+    public Service getService() {
+        return new Gson().fromJson(servicesAsJson, Service.class);
     }
 }
