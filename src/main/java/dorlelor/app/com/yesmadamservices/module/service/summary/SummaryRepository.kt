@@ -26,7 +26,7 @@ class SummaryRepository {
     hid: String,
     cid: String,
     link: String
-  ): SpReferApi = api.fetchSpReferMessage(HashMap<String, Any>().also {
+  ): SpReferApi = api.fetchSpReferMessage(HashMap<String, Any?>().also {
     it["sid"] = sid
     it["hid"] = hid
     it["cid"] = cid
