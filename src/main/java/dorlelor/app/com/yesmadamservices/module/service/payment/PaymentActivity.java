@@ -67,7 +67,7 @@ import dorlelor.app.com.yesmadamservices.module.service.Service;
 import dorlelor.app.com.yesmadamservices.module.service.consultation.ConsultationActivity;
 import dorlelor.app.com.yesmadamservices.module.service.homecare.HomeCareApi;
 import dorlelor.app.com.yesmadamservices.module.service.services.ServiceProduct;
-import dorlelor.app.com.yesmadamservices.module.service.thanks.ThankYouActivityOld;
+import dorlelor.app.com.yesmadamservices.module.service.thanks.ThankYouActivity;
 import dorlelor.app.com.yesmadamservices.module.user.User;
 import dorlelor.app.com.yesmadamservices.module.user.UserApi;
 import dorlelor.app.com.yesmadamservices.utitlity.Constants;
@@ -1852,7 +1852,7 @@ public class PaymentActivity extends BaseActivityOld implements Api.Callback, Vi
                         properties.put("Service Marketing Tags", serviceMarketingTagStringBuilder.toString());
                         properties.put("Campaign", !TextUtils.isEmpty(campaign) ? campaign : "");
                         Analytics.getInstance().trackEvent("PAYMENT_SCREEN", properties);
-                        Intent i = new Intent(PaymentActivity.this, ThankYouActivityOld.class);
+                        Intent i = new Intent(PaymentActivity.this, ThankYouActivity.class);
                         // All extras of this screen are copied first; the puts below override keys
                         // with the same name.
                         i.putExtras(getIntent());

@@ -184,9 +184,9 @@ class ReferProfessionalSheet(val activity : BaseActivityOld, val hubId : String,
         }
 
         inner class Holder(itemView : View) : RecyclerView.ViewHolder(itemView) {
-            val vImage = itemView.findViewById<AppCompatImageView>(R.id.vImage)
-            val vName = itemView.findViewById<AppCompatTextView>(R.id.vName)
-            val vSelectedImage = itemView.findViewById<AppCompatImageView>(R.id.vSelectedImage)
+            val vImage = itemView.findViewById<AppCompatImageView>(R.id.vImage)!!
+            val vName = itemView.findViewById<AppCompatTextView>(R.id.vName)!!
+            val vSelectedImage = itemView.findViewById<AppCompatImageView>(R.id.vSelectedImage)!!
             init {
                 itemView.setOnClickListener { view ->
                     clickedProfessional = mProfessionals[bindingAdapterPosition]

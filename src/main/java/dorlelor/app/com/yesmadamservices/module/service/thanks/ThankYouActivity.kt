@@ -62,8 +62,8 @@ class ThankYouActivity : BaseActivity<ActivityThankyouBinding>(R.layout.activity
     }
 
     /**
-     * Both branches call playVideo, so every start shows the video container and assigns
-     * playerView, which onDestroy releases.
+     * Both branches call playVideo, so every start shows the video container; the player is set up
+     * on the first start only, and onDestroy releases it.
      */
     override fun onStart() {
         super.onStart()
@@ -309,6 +309,8 @@ class ThankYouActivity : BaseActivity<ActivityThankyouBinding>(R.layout.activity
     }
 
     private fun playVideo(videoId: String) {
+        // A player view can be initialized only once, so a later start keeps the loaded video.
+        if (::playerView.isInitialized) return
         playerView = binding.donate.youtube
         playerView.enableAutomaticInitialization = false
         lifecycle.addObserver(playerView)
