@@ -28,7 +28,6 @@ import dorlelor.app.com.yesmadamservices.module.notification.NotificationTable;
 import dorlelor.app.com.yesmadamservices.module.prime.PrimeHistoryActivity;
 import dorlelor.app.com.yesmadamservices.module.prime.PrimePlansActivity;
 import dorlelor.app.com.yesmadamservices.module.product.ProductsActivity;
-import dorlelor.app.com.yesmadamservices.module.product.categories.CategoriesBannersApi;
 import dorlelor.app.com.yesmadamservices.module.refer.ReferActivity;
 import dorlelor.app.com.yesmadamservices.module.service.appointment.FeedbackActivity;
 import dorlelor.app.com.yesmadamservices.module.service.categories.CategoriesTopBannersApi;
@@ -648,41 +647,6 @@ public class DeepLink {
     }
 
 
-    public void process(dorlelor.app.com.yesmadamservices.module.product.categories.FooterBannersApi.ObjectBean b) {
-
-        Intent data = new Intent();
-
-        data.putExtra(DEEP_LINK_CODE, b.getDeeplinkCode());
-
-        data.putExtra(KEY_HUB_ID, PreferenceHandler.readString(getContext(), "hub_id", ""));
-
-        List<dorlelor.app.com.yesmadamservices.module.product.categories.FooterBannersApi.ObjectBean.ImagesContent> bannerContent = b.getImagesContent();
-        ArrayList<String> contentUrls = new ArrayList<>();
-        for (dorlelor.app.com.yesmadamservices.module.product.categories.FooterBannersApi.ObjectBean.ImagesContent ic : bannerContent) {
-            contentUrls.add(ic.getHttpath());
-        }
-        data.putExtra(KEY_BANNER_IMAGES_CONTENT, contentUrls);
-
-
-        data.putExtra(KEY_MAIN_CATEGORY_NAME, b.getMainCategoryName());
-        data.putExtra(KEY_MAIN_CATEGORY_ID, b.getMainCategoryId());
-
-
-        data.putExtra(KEY_OUTBOUND_URL, b.getOutboundUrl());
-
-        data.putExtra(KEY_SERVICE_CATEGORY_ID, String.valueOf(b.getCatId()));
-        data.putExtra(KEY_SERVICE_SUB_CATEGORY_ID, String.valueOf(b.getSubCatId()));
-        data.putExtra(KEY_SERVICE_SUB_HEADING, b.getSubHeading());
-        data.putExtra(KEY_SERVICE_SUB_HEADING_ID, b.getSubHeadingId());
-        data.putExtra(KEY_SERVICE_ID, String.valueOf(b.getServiceId()));
-
-        data.putExtra(KEY_PRODUCT_CATEGORY_ID, b.getProductCategoryId());
-        data.putExtra(KEY_PRODUCT_SUB_CATEGORY_ID, b.getProductSubCategoryId());
-        data.putExtra(KEY_PRODUCT_ID, b.getProductId());
-
-        process(data);
-    }
-
     /**
      * Notifications carry no image list, so CODE_BANNER_IMAGES_CONTENT from here opens the banners
      * screen without URLs. Remedies ids are passed only by this overload.
@@ -718,44 +682,6 @@ public class DeepLink {
 
         process(data);
     }
-
-    /**
-     * This overload writes no main category name or id. CODE_SERVICE_CATEGORY from here does
-     * nothing, and CODE_CONSULTATION_FORM returns early.
-     */
-    public void process(CategoriesBannersApi.Banner b) {
-
-        Intent data = new Intent();
-
-        data.putExtra(DEEP_LINK_CODE, b.getDeeplinkCode());
-
-        data.putExtra(KEY_HUB_ID, PreferenceHandler.readString(getContext(), "hub_id", ""));
-
-        List<CategoriesBannersApi.Banner.ImagesContent> bannerContent = b.getBannerContentImages();
-        ArrayList<String> contentUrls = new ArrayList<>();
-        for (CategoriesBannersApi.Banner.ImagesContent ic : bannerContent) {
-            contentUrls.add(ic.getHttpath());
-        }
-        data.putExtra(KEY_BANNER_IMAGES_CONTENT, contentUrls);
-
-
-        data.putExtra(KEY_OUTBOUND_URL, b.getOutboundUrl());
-
-        data.putExtra(KEY_SERVICE_CATEGORY_ID, b.getCatId());
-        data.putExtra(KEY_SERVICE_SUB_CATEGORY_ID, b.getSubCatId());
-        data.putExtra(KEY_SERVICE_SUB_HEADING, b.getSubHeading());
-        data.putExtra(KEY_SERVICE_SUB_HEADING_ID, b.getSubHeadingId());
-        data.putExtra(KEY_SERVICE_ID, b.getServiceId());
-
-        data.putExtra(KEY_PRODUCT_CATEGORY_ID, b.getProductCategoryId());
-        data.putExtra(KEY_PRODUCT_SUB_CATEGORY_ID, b.getProductSubcategoryId());
-        data.putExtra(KEY_PRODUCT_ID, b.getProductId());
-
-        process(data);
-    }
-
-
-
 
     /**
      * Like the categories banner, this writes no main category extras, so the service-category and

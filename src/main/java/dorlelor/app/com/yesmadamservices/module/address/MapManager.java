@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.app.c_2;
-import androidx.core.content.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -50,7 +50,7 @@ public class MapManager implements MapWrapperLayout.OnDragListener, OnMapReadyCa
         // must be a CustomMapFragment, or the cast throws.
         if (googleMap == null) {
             CustomMapFragment mapFragment = (CustomMapFragment)
-                    mCallback.getActivity().getSupportFragmentManager().e0(R.id.map);
+                    mCallback.getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
             mapFragment.setOnDragListener(this);
             mapFragment.getMapAsync(this);
         }
@@ -61,8 +61,8 @@ public class MapManager implements MapWrapperLayout.OnDragListener, OnMapReadyCa
      * activity's permission result handler must match.
      */
     public void enableMyLocationButtonOnMap() {
-        if (b_2.a(mCallback.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && b_2.a(mCallback.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mCallback.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(mCallback.getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.setMyLocationEnabled(true);
 
             googleMap.setOnMyLocationButtonClickListener(() -> {
@@ -72,7 +72,7 @@ public class MapManager implements MapWrapperLayout.OnDragListener, OnMapReadyCa
                 return false;
             });
         } else {
-            c_2.s(mCallback.getActivity(), PERMISSIONS, REQUEST_PERMISSIONS);
+            ActivityCompat.requestPermissions(mCallback.getActivity(), PERMISSIONS, REQUEST_PERMISSIONS);
         }
     }
 

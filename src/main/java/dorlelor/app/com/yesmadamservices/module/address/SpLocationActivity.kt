@@ -115,7 +115,7 @@ class SpLocationActivity : BaseActivityOld(), OnMapReadyCallback {
             context,
             "Service provider's location temporarily unavailable! Please try after some time."
         )
-            .setCallback(object : AppDialog.Callback {
+            .setCallback(object : AppDialog.Callback() {
                 override fun onClickOk() {
                     finish()
                 }
@@ -437,7 +437,7 @@ class SpLocationActivity : BaseActivityOld(), OnMapReadyCallback {
                     }
                     try {
                         val customMarker = View.inflate(context, R.layout.sp_icon_view, null)
-                        customMarker.findViewById<AppCompatImageView>(R.id.vServiceProviderPic)
+                        customMarker.findViewById<AppCompatImageView>(R.id.vServiceProviderPic)!!
                             .setImageBitmap(resource)
 
                         val marker = IconGenerator(context)

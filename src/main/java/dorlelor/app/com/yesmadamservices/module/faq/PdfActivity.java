@@ -283,7 +283,7 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
             // The download button stays invisible until the network fetch completes.
             vDownload.setVisibility(View.INVISIBLE);
             vDownload.setOnClickListener(this);
-            f_2.c(Core.getAppContext());
+            PRDownloader.initialize(Core.getAppContext());
             final String dirPath = getFilesDir().getAbsolutePath();
             // Spaces become underscores and the name is lowercased, e.g. "FAQs" becomes "faqs". A
             // null title throws here, and the catch below shows the alert.

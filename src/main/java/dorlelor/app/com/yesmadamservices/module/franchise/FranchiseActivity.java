@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.core.app.c_2;
-import androidx.core.content.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -221,9 +221,9 @@ public class FranchiseActivity extends BaseActivityOld implements View.OnClickLi
     private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private void downloadBrochure() {
-        int permission = b_2.a(this, PERMISSIONS[0]);
+        int permission = ContextCompat.checkSelfPermission(this, PERMISSIONS[0]);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            c_2.s(this, PERMISSIONS, REQUEST_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST_PERMISSIONS);
             return;
         }
         File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath());

@@ -228,7 +228,7 @@ class ProductsActivity : BaseActivity<ActivityProductsBinding>(R.layout.activity
                 ).show()
                 return@setOnClickListener
             }
-            if (!User.isLoggedIn()) {
+            if (!User.isLoggedIn) {
                 // While the login sheet is open the checkout bar is hidden. OTP verification goes
                 // on to checkout, and closing restores the bar on the UI thread.
                 LoginSheet(this, object : LoginSheet.Callback {
@@ -422,7 +422,7 @@ class ProductsActivity : BaseActivity<ActivityProductsBinding>(R.layout.activity
         init {
             binding.subCategories.adapter =
                 SubCategoriesAdapter(object : SubCategoriesAdapter.Callback {
-                    override fun getSubCategories(): List<SubCategoryApi.SubCategory> {
+                    override val subCategories: List<SubCategoryApi.SubCategory> get() {
                         return try {
                             // When the holder is not bound, bindingAdapterPosition is NO_POSITION
                             // (-1), which gives a negative index. The resulting
@@ -451,7 +451,7 @@ class ProductsActivity : BaseActivity<ActivityProductsBinding>(R.layout.activity
 
             binding.products.adapter =
                 ProductsAdapter(object : ProductsAdapter.Callback {
-                    override fun getProducts(): List<ProductsApi.Product> {
+                    override val products: List<ProductsApi.Product> get() {
                         return try {
                             // This returns the products of the first selected subcategory whose
                             // list is non-null. The inline forEach lets return exit getProducts

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +18,10 @@ import dorlelor.app.com.yesmadamservices.misc.CirclePagerIndicatorDecoration;
 import dorlelor.app.com.yesmadamservices.module.product.CategoriesApi.Category;
 import dorlelor.app.com.yesmadamservices.module.product.ProductsActivity;
 import dorlelor.app.com.yesmadamservices.module.product.Repository;
-import dorlelor.app.com.yesmadamservices.module.product.categories.CategoriesBannersApi.Banner;
-import dorlelor.app.com.yesmadamservices.module.product.categories.FooterBannersApi.ObjectBean;
+import dorlelor.app.com.yesmadamservices.module.Banner;
+import dorlelor.app.com.yesmadamservices.module.home.footerbanners.FooterBannersApi.ObjectBean;
+import dorlelor.app.com.yesmadamservices.module.product.BannersAdapter;
+import dorlelor.app.com.yesmadamservices.module.product.CategoriesAdapter;
 
 /**
  * Landing screen that loads three sections in a fixed chain: header banners, then categories, then
@@ -174,7 +176,7 @@ public class ProductMainCategoriesFragment extends BaseFragmentOld {
 
     vBanners.addItemDecoration(indicatorItemDecoration);
 
-    r_2 rAttachHelper = new r_2();
+    PagerSnapHelper rAttachHelper = new PagerSnapHelper();
     rAttachHelper.attachToRecyclerView(vBanners);
   }
 
@@ -185,7 +187,7 @@ public class ProductMainCategoriesFragment extends BaseFragmentOld {
     vCategories = findViewById(R.id.categories);
 
     GridLayoutManager layoutManager = (GridLayoutManager) vCategories.getLayoutManager();
-    layoutManager.s(3);
+    layoutManager.setSpanCount(3);
 
     mCategoriesAdapter = new CategoriesAdapter(new CategoriesAdapter.Callback() {
       @Override
@@ -194,7 +196,7 @@ public class ProductMainCategoriesFragment extends BaseFragmentOld {
       }
 
       @Override
-      public void onClickCategory(Category category) {
+      public void onClickCategory(Category category, int pos) {
         Intent intent = new Intent(getContext(), ProductsActivity.class);
         // Uses the same "productCategoryId" key that ProductCategoriesFragment reads.
         intent.putExtra("productCategoryId", category.getId());
