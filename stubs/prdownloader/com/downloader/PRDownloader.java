@@ -1,5 +1,7 @@
 package com.downloader;
 
+import android.content.Context;
+
 import com.downloader.request.DownloadRequestBuilder;
 
 /**
@@ -8,6 +10,12 @@ import com.downloader.request.DownloadRequestBuilder;
 public final class PRDownloader {
 
     private PRDownloader() {
+    }
+
+    /**
+     * The real library sets up its download queue here; this stand-in needs none.
+     */
+    public static void initialize(Context context) {
     }
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {

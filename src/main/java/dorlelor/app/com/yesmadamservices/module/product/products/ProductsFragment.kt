@@ -40,8 +40,8 @@ class ProductsFragment : BaseFragmentOld() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vSubCategories = view.findViewById(R.id.subCategories)
-        vProducts = view.findViewById(R.id.products)
+        vSubCategories = view.requireViewById(R.id.subCategories)
+        vProducts = view.requireViewById(R.id.products)
 
         vSubCategories.adapter = SubCategoriesAdapter(object : SubCategoriesAdapter.Callback {
             override val subCategories: List<SubCategoryApi.SubCategory>
