@@ -261,8 +261,8 @@ public class SlotsManager implements Api.Callback, DatesAdapter.Callback, SlotsA
 
             param.put("payment_mode", "0");
 
-            param.put("latitude", PreferenceHandler.readString(getContext(), "lng", "0"));
-            param.put("longitude", PreferenceHandler.readString(getContext(), "lat", "0"));
+            param.put("latitude", PreferenceHandler.readString(getContext(), "lat", "0"));
+            param.put("longitude", PreferenceHandler.readString(getContext(), "lng", "0"));
 
             param.put("serviceProviderRating", serviceRating);
             // This key has no trailing space, so it is sent alongside the spaced key above rather
