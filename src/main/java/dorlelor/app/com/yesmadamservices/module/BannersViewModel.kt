@@ -1,7 +1,7 @@
 package dorlelor.app.com.yesmadamservices.module
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import dorlelor.app.com.yesmadamservices.misc.CirclePagerIndicatorDecoration
 import dorlelor.app.com.yesmadamservices.module.prime.PrimeRepository
 
@@ -15,13 +15,13 @@ class BannersViewModel : ViewModel() {
         override fun getBanners(): List<Banner> = banners
 
         override fun onClickBanner(banner: Banner) {
-            click.l(banner)
+            click.postValue(banner)
         }
     })
     var banners = arrayListOf<Banner>()
     private var bannersPageIndicator: CirclePagerIndicatorDecoration? = null
-    var fetch: x_2<List<Banner>> = x_2()
-    var click: x_2<Banner> = x_2()
+    var fetch: MutableLiveData<List<Banner>> = MutableLiveData()
+    var click: MutableLiveData<Banner> = MutableLiveData()
 
     enum class Screen {
         PRIME
@@ -36,14 +36,14 @@ class BannersViewModel : ViewModel() {
                 banners.clear()
                 banners.addAll(response.`object`)
                 bannersAdapter.notifyDataSetChanged()
-                fetch.l(response.`object`)
+                fetch.postValue(response.`object`)
             }
         }
     }
 
-    fun getAdapter(): BannersAdapter = bannersAdapter
+    val adapter: BannersAdapter get() = bannersAdapter
 
-    fun getDotDecorator(): CirclePagerIndicatorDecoration {
+    val dotDecorator: CirclePagerIndicatorDecoration get() {
         if (bannersPageIndicator == null) {
             bannersPageIndicator = CirclePagerIndicatorDecoration()
             // Created once; the size is read live, so the dots follow later refreshes of banners.

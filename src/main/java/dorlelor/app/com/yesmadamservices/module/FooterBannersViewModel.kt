@@ -45,8 +45,6 @@ class FooterBannersViewModel : ViewModel() {
         mAdapter.notifyDataSetChanged()
     }
 
-    fun getAdapter(): FooterBannersAdapter {
-        return mAdapter
-    }
+    val adapter: FooterBannersAdapter get() = mAdapter
 
 }
