@@ -41,9 +41,9 @@ class BannersViewModel : ViewModel() {
         }
     }
 
-    fun getAdapter(): BannersAdapter = bannersAdapter
+    val adapter: BannersAdapter get() = bannersAdapter
 
-    fun getDotDecorator(): CirclePagerIndicatorDecoration {
+    val dotDecorator: CirclePagerIndicatorDecoration get() {
         if (bannersPageIndicator == null) {
             bannersPageIndicator = CirclePagerIndicatorDecoration()
             // Created once; the size is read live, so the dots follow later refreshes of banners.
