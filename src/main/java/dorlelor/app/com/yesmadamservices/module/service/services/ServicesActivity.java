@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -76,6 +77,10 @@ public class ServicesActivity extends BaseActivityOld implements View.OnClickLis
     private final HashMap<String, List<HeaderObject>> headersBySubCategory = new HashMap<>();
     private final HashMap<String, ServicesAdapter> adapters = new HashMap<>();
     private final HashMap<String, RecyclerView> lists = new HashMap<>();
+    /**
+     * Sub-categories whose services have been asked for, so a page is requested once.
+     */
+    private final HashSet<String> requested = new HashSet<>();
     private SubCategoriesAdapter subCategoriesAdapter;
     private PagerAdapter pagerAdapter;
     private LoginSheet loginSheet;
@@ -256,6 +261,7 @@ public class ServicesActivity extends BaseActivityOld implements View.OnClickLis
     }
 
     private void fetchServices(String subCatId) {
+        if (!requested.add(subCatId)) return;
         HashMap<String, Object> params = ApiHelper.getBasicParams(getContext());
         params.put("categoryId", categoryId);
         params.put("subCategoryId", subCatId);
@@ -521,6 +527,8 @@ public class ServicesActivity extends BaseActivityOld implements View.OnClickLis
         super.onApiResult(url, response, error, tag);
         loader(false);
         if (TextUtils.isEmpty(response)) {
+            // A failed page may be asked for again when it is shown again.
+            if (tag instanceof String) requested.remove(tag);
             dialog(error);
             return;
         }
@@ -551,6 +559,7 @@ public class ServicesActivity extends BaseActivityOld implements View.OnClickLis
                 String subCatId = (String) tag;
                 Products products = new Gson().fromJson(response, Products.class);
                 if (!"success".equalsIgnoreCase(products.getStatus()) || products.getObjectMain() == null) {
+                    requested.remove(subCatId);
                     dialog(products.getMessage());
                     return;
                 }
