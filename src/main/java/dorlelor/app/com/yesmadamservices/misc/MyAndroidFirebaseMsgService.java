@@ -12,22 +12,30 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.moengage.firebase.MoEFireBaseHelper;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.core.App;
+import dorlelor.app.com.yesmadamservices.core.api.Api;
 import dorlelor.app.com.yesmadamservices.module.notification.NotificationRepository;
 import dorlelor.app.com.yesmadamservices.module.notification.NotificationTable;
 import dorlelor.app.com.yesmadamservices.utitlity.PreferenceHandler;
 
 /**
- * The app's FCM messages. A push is stored as a notification row and shown as a notification
- * that opens SplashActivity with the payload, which the deep link then follows. The payload keys
- * are those of PushMsgListener (gcm_title, gcm_alert, gcm_subtext, gcm_image_url, deeplinkCode,
- * catId, ...).
+ * The app's FCM messages. Messages and tokens go to MoEngage's FCM module first: a MoEngage push is
+ * shown through PushMsgListener, any other message comes back here (the non-MoEngage listener
+ * MoEngageTracker registers) to parsePushJson. A push is stored as a notification row, reported
+ * to the back end and shown as a notification that opens SplashActivity with the payload, which
+ * the deep link then follows. The payload keys are those of PushMsgListener (gcm_title,
+ * gcm_alert, gcm_subtext, gcm_image_url, deeplinkCode, catId, ...).
  */
 public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
@@ -38,12 +46,13 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        parsePushJson(this, remoteMessage.getData());
+        MoEFireBaseHelper.getInstance().passPushPayload(this, remoteMessage.getData());
     }
 
     @Override
     public void onNewToken(String token) {
         PreferenceHandler.writeString(this, "REGID", token);
+        MoEFireBaseHelper.getInstance().passPushToken(this, token);
     }
 
     public void parsePushJson(Context context, Map<String, String> data) {
@@ -52,6 +61,10 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
         App.getInstance().setLastNotificationTimeStamp(now);
         NotificationRepository.getInstance(null).insert(toRow(id, now, data));
         showNotification(context, id, data);
+        // Reported as PushMsgListener reports a MoEngage push.
+        String url = "userapi/notification?dateAndTime="
+                + new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(new Date(now));
+        new Api().post(url, new HashMap<String, Object>(), null);
     }
 
     private static NotificationTable toRow(String id, long now, Map<String, String> data) {
