@@ -6,15 +6,19 @@ import dorlelor.app.com.yesmadamservices.core.App;
 import dorlelor.app.com.yesmadamservices.core.AppDatabase;
 import dorlelor.app.com.yesmadamservices.core.analytics.Analytics;
 import dorlelor.app.com.yesmadamservices.module.notification.NotificationRepository;
+import dorlelor.app.com.yesmadamservices.module.service.Cart;
+import dorlelor.app.com.yesmadamservices.module.service.CartRepository;
+import dorlelor.app.com.yesmadamservices.module.service.HomeCareProductsCart;
 import dorlelor.app.com.yesmadamservices.module.user.User;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The tests share one JVM, so the app's singletons outlive a test, while Robolectric gives each
  * test a new Application with empty files. {@link #reset()} lets the singletons that hold the
- * Application's files (App, the Room database and its repository, Analytics) be made again for
- * the new one, as on a fresh process, and forgets the signed-in user. Call it before
- * {@code new AppRunner()}.
+ * Application's files (App, the Room database and its repositories, Analytics) be made again for
+ * the new one, empties the carts, as on a fresh process, and forgets the signed-in user. Call it
+ * before {@code new AppRunner()}.
  */
 public final class AppState {
 
@@ -27,6 +31,10 @@ public final class AppState {
     }
     setStatic(AppDatabase.class, "sInstance", null);
     setStatic(NotificationRepository.class, "sInstance", null);
+    setStatic(CartRepository.class, "sInstance", null);
+    ((Map<?, ?>) getStatic(Cart.class, "services")).clear();
+    HomeCareProductsCart.getInstance().clear();
+    setStatic(dorlelor.app.com.yesmadamservices.module.product.Cart.class, "sInstance", null);
     setStatic(App.class, "sInstance", null);
     setStatic(Analytics.class, "sInstance", null);
     User.INSTANCE.clear();
