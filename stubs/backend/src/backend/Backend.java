@@ -44,9 +44,27 @@ public final class Backend {
     JsonObject handle(Request request);
   }
 
+  /** Answers one download with a file, or null when there is none (404). */
+  public interface FileHandler {
+    Download handle(Request request);
+  }
+
+  /** A file sent as it is: its bytes, content type and the name the client saves it under. */
+  public static final class Download {
+    final byte[] bytes;
+    final String contentType;
+    final String fileName;
+
+    public Download(byte[] bytes, String contentType, String fileName) {
+      this.bytes = bytes;
+      this.contentType = contentType;
+      this.fileName = fileName;
+    }
+  }
+
   /** The areas, new for each server: each keeps its own state. */
   static List<Area> areas() {
-    return List.of(new UserArea());
+    return List.of(new UserArea(), new AddressArea(), new ProductArea(), new ContentArea());
   }
 
   static final Gson GSON = new Gson();
@@ -55,6 +73,7 @@ public final class Backend {
   private final HttpServer server;
   private final Map<String, Handler> routes = new LinkedHashMap<>();
   private final java.util.Set<String> userOnly = new java.util.HashSet<>();
+  private final Map<String, FileHandler> files = new LinkedHashMap<>();
   private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
 
   private Backend(HttpServer server, Path data) {
@@ -97,6 +116,12 @@ public final class Backend {
   /** Registers a handler; a path segment in braces ({id}) matches any one segment. */
   public void on(String method, String path, Handler handler) {
     routes.put(method + " " + normalize(path), handler);
+  }
+
+  /** Registers a download: the answer is the file's bytes rather than an envelope. */
+  public void onFile(String method, String path, FileHandler handler) {
+    on(method, path, r -> null);
+    files.put(method + " " + normalize(path), handler);
   }
 
   /** Registers a handler that answers only a logged-in user (else 401, as the real server does). */
@@ -201,6 +226,19 @@ public final class Backend {
       } else if (store.userOf(request) == null && (request.token() != null || userOnly.contains(route))) {
         code = 401; // an unknown token, or none where a user is needed
         answer = fail(401, "Unauthorized");
+      } else if (files.containsKey(route)) {
+        Download file = files.get(route).handle(request);
+        if (file != null) {
+          exchange.getResponseHeaders().set("Content-Type", file.contentType);
+          exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + file.fileName + "\"");
+          exchange.sendResponseHeaders(200, file.bytes.length);
+          try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file.bytes);
+          }
+          return;
+        }
+        code = 404;
+        answer = fail(404, "No such file: /" + request.path);
       } else {
         answer = routes.get(route).handle(request);
       }
