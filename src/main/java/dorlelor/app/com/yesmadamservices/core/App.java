@@ -10,8 +10,8 @@ import dorlelor.app.com.yesmadamservices.R;
  * App-wide state kept in SharedPreferences: the back end's base URL and its per-environment
  * entries, the auth token, the current hub and address, feature flags and small bits of session
  * state. Values that other code reads through PreferenceHandler (hub id, address id, landmark,
- * selected category names, referrer) live in the app's default preferences under PreferenceHandler's
- * keys; everything else lives in App's own file, which clear() wipes.
+ * selected category names, referrer) live in PreferenceHandler's preferences file under its keys;
+ * everything else lives in App's own file, which clear() wipes.
  */
 public class App {
 
@@ -77,7 +77,7 @@ public class App {
     private App(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences("AppPref", Context.MODE_PRIVATE);
-        shared = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        shared = context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
     }
 
     public static synchronized App getInstance() {

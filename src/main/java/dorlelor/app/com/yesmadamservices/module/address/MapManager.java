@@ -92,8 +92,8 @@ public class MapManager implements MapWrapperLayout.OnDragListener, OnMapReadyCa
     }
 
     /**
-     * The camera move runs 300 ms later and reads googleMap at that time. The catch covers only
-     * the posting, not the delayed camera calls.
+     * The camera move runs 300 ms later and reads googleMap at that time; a map that is not ready
+     * by then (no Google Play services) stays where it is.
      */
     public void moveCamera(LatLng latLng) {
         if (latLng == null) return;
@@ -101,6 +101,7 @@ public class MapManager implements MapWrapperLayout.OnDragListener, OnMapReadyCa
             vMarkerParentView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (googleMap == null) return;
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                     googleMap.animateCamera(CameraUpdateFactory.zoomTo(15.0F));
                 }

@@ -118,7 +118,8 @@ public class AddressesActivity extends BaseActivityOld implements
             // If comparing a pair throws, for example on a null address text, the pair counts as
             // equal.
             try {
-                return a1.isIsDefault() ? -1 : a1.getAddress().compareTo(a2.getAddress());
+                if (a1.isIsDefault() != a2.isIsDefault()) return a1.isIsDefault() ? -1 : 1;
+                return a1.getAddress().compareTo(a2.getAddress());
             } catch (Exception ignore) {
 
             }

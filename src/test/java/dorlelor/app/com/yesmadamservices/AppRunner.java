@@ -1,0 +1,122 @@
+package dorlelor.app.com.yesmadamservices;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import backend.Backend;
+import dorlelor.app.com.yesmadamservices.core.App;
+import dorlelor.app.com.yesmadamservices.module.user.SplashActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the app the way a device does, under Robolectric: the back end's stand-in in-process, the app's
+ * own Localhost base URL pointed at it, the launcher started with the launcher intent, and each screen
+ * the app starts followed in turn.
+ */
+public final class AppRunner {
+  public final Backend backend;
+  public final Application app;
+
+  public AppRunner() throws Exception {
+    backend = Backend.start(0);
+    app = RuntimeEnvironment.getApplication();
+    // The same setting BaseUrlsDialog edits: the Localhost entry, chosen.
+    App.getInstance().setEditedBaseUrl(App.LOCALHOST, backend.baseUrl());
+    App.getInstance().setBaseUrl(backend.baseUrl());
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+  }
+
+  /** Starts the launcher and lets the splash pass; returns the screen it routes to. */
+  public Activity start() {
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+    idle(Duration.ofMillis(2100));
+    return next(splash.get());
+  }
+
+  /** Starts the activity that {@code from} started last (by the intent the app built). */
+  public Activity next(Activity from) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    if (intent == null) {
+      intent = shadowOf(app).getNextStartedActivity();
+    }
+    if (intent == null) {
+      throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+    }
+    return launch(intent);
+  }
+
+  public Activity launch(Intent intent) {
+    try {
+      Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      idle(Duration.ofMillis(100));
+      return activity;
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Runs the main looper's due tasks, then moves its clock on. */
+  public static void idle(Duration time) {
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    looper.idle();
+    looper.idleFor(time);
+  }
+
+  /** Waits (up to 10 s) for network answers to land on the main thread until the condition holds. */
+  public static void waitFor(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    while (!condition.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out");
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
+  /** The texts a user sees on the screen, in order. */
+  public static List<String> texts(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+
+  public void stop() {
+    backend.stop();
+  }
+}
