@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import dorlelor.app.com.yesmadamservices.core.App;
+import dorlelor.app.com.yesmadamservices.module.user.User;
 import dorlelor.app.com.yesmadamservices.module.user.SplashActivity;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +35,10 @@ public final class AppRunner {
   public AppRunner() throws Exception {
     backend = Backend.start(0);
     app = RuntimeEnvironment.getApplication();
+    // App and User are singletons that outlive a test (Robolectric makes a new Application for each,
+    // but the static instances keep the first one's preferences): each run starts as a fresh install.
+    App.getInstance().clear();
+    User.INSTANCE.clear();
     // The same setting BaseUrlsDialog edits: the Localhost entry, chosen.
     App.getInstance().setEditedBaseUrl(App.LOCALHOST, backend.baseUrl());
     App.getInstance().setBaseUrl(backend.baseUrl());
