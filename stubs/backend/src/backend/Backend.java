@@ -64,7 +64,8 @@ public final class Backend {
 
   /** The areas, new for each server: each keeps its own state. */
   static List<Area> areas() {
-    return List.of(new UserArea(), new AddressArea(), new ProductArea(), new ContentArea());
+    return List.of(new UserArea(), new AddressArea(), new ProductArea(), new ContentArea(), new ChecksumArea(), new PrimeArea(),
+        new RewardsArea());
   }
 
   static final Gson GSON = new Gson();
