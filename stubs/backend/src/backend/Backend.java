@@ -64,8 +64,8 @@ public final class Backend {
 
   /** The areas, new for each server: each keeps its own state. */
   static List<Area> areas() {
-    return List.of(new UserArea(), new AddressArea(), new ProductArea(), new ContentArea(), new ChecksumArea(), new PrimeArea(),
-        new RewardsArea());
+    return List.of(new UserArea(), new AddressArea(), new ProductArea(), new ContentArea(), new PrimeArea(), new RewardsArea(),
+        new SlotsArea(), new PaymentArea(), new AppointmentsArea());
   }
 
   static final Gson GSON = new Gson();
