@@ -109,10 +109,17 @@ public final class Backend {
     return server.getAddress().getPort();
   }
 
-  /** The base URL the app's setting takes: http://127.0.0.1:port/ */
+  /**
+   * The base URL the app's setting takes: http://127.0.0.1:port/api/. Like the real servers' base
+   * URLs it has a path: the app writes some paths with a leading "/", and right after the host
+   * "//is-first-time-user" reads as an authority, which the JDK's server cannot route; after a path
+   * it is a plain double slash. Paths without the base path are served too.
+   */
   public String baseUrl() {
-    return "http://127.0.0.1:" + port() + "/";
+    return "http://127.0.0.1:" + port() + "/" + BASE_PATH + "/";
   }
+
+  private static final String BASE_PATH = "api";
 
   /** Registers a handler; a path segment in braces ({id}) matches any one segment. */
   public void on(String method, String path, Handler handler) {
@@ -188,6 +195,9 @@ public final class Backend {
     }
     while (p.endsWith("/") && p.length() > 1) {
       p = p.substring(0, p.length() - 1);
+    }
+    if (p.equals(BASE_PATH) || p.startsWith(BASE_PATH + "/")) {
+      p = p.substring(Math.min(p.length(), BASE_PATH.length() + 1));
     }
     return p;
   }

@@ -8,8 +8,9 @@ import java.util.Map;
 
 /**
  * Push and analytics: the FCM tokens the app registers (userapi/fcm, one per user, the last one
- * kept), the pushes it reports as received (userapi/notification?dateAndTime=...), and the app's own
- * event log (track-event/save). Kept in memory; none of the app's callers reads these answers.
+ * kept), the pushes it reports as received (userapi/notification?dateAndTime=...), the app's own
+ * event log (track-event/save), kept in memory, whose answers the app does not read; and whether
+ * the signed-in user has yet to book (is-first-time-user: no order of theirs in {@link Orders}).
  */
 final class NotifyArea implements Backend.Area {
 
@@ -64,6 +65,14 @@ final class NotifyArea implements Backend.Area {
         events.add(saved);
       }
       return Backend.envelope("success", 200, "Event saved");
+    });
+
+    // Read as FirstTimeUserResponse: the flag beside status and message.
+    b.on("GET", "is-first-time-user", r -> {
+      JsonObject user = b.store.userOf(r);
+      JsonObject answer = Backend.envelope("success", 200, "success");
+      answer.addProperty("isFirstTimeUser", user == null || Orders.of(b.store).ofUser(user).isEmpty());
+      return answer;
     });
   }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * events it has not batched yet, as MoEngage's server would get them. Read off the stand-in's
  * controller, which keeps them for that server.
  */
-final class MoEngageState {
+public final class MoEngageState {
 
   private MoEngageState() {}
 
@@ -33,16 +33,24 @@ final class MoEngageState {
     }
   }
 
-  static Map<String, Object> deviceAttributes() {
+  public static Map<String, Object> deviceAttributes() {
     return field("deviceAttributes");
   }
 
-  static Map<String, Object> userAttributes() {
+  public static Map<String, Object> userAttributes() {
     return field("userAttributes");
   }
 
+  /** The event tracked last, not yet batched. */
+  public static Event lastEvent() {
+    synchronized (controller()) {
+      List<Event> events = field("pendingEvents");
+      return events.get(events.size() - 1);
+    }
+  }
+
   /** The names of the events tracked and not yet batched, oldest first. */
-  static List<String> events() {
+  public static List<String> events() {
     List<String> names = new ArrayList<>();
     synchronized (controller()) {
       for (Event event : MoEngageState.<List<Event>>field("pendingEvents")) {
