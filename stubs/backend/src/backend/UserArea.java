@@ -1,9 +1,20 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
-/** Sign-in and the user's own data: login, registration, OTP, profile, home extras. */
+/**
+ * Sign-in and the user's own data: login, registration, OTP, profile (its fields, dates and
+ * photo), home extras.
+ */
 final class UserArea implements Backend.Area {
+
+  /** The profile photos uploaded, by user id. */
+  private final Map<Integer, byte[]> photos = new ConcurrentHashMap<>();
 
   @Override
   public void register(Backend b) {
@@ -64,6 +75,124 @@ final class UserArea implements Backend.Area {
       extra.addProperty("subscriptionActive", subscribed);
       return Backend.ok(extra);
     });
+
+    // The profile form (ProfileActivity) and the gender question (GenderDialog): the fields sent
+    // are stored, those not sent are kept. Dates come as dd-MM-yyyy and are kept as yyyy-MM-dd.
+    b.onUser("POST", "userapi/update", r -> {
+      JsonObject user = store.userOf(r);
+      String name = r.param("name");
+      String email = r.param("email");
+      if (r.body.has("name") && (name == null || name.isBlank())) {
+        return Backend.fail(422, "Please enter your name");
+      }
+      if (email != null && !email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+        return Backend.fail(422, "Please enter a valid email");
+      }
+      String dob;
+      String anniversary;
+      try {
+        dob = date(r, "dateofbirth");
+        anniversary = date(r, "anniversarydate");
+      } catch (ParseException e) {
+        return Backend.fail(422, "Please enter dates as dd-MM-yyyy");
+      }
+      synchronized (store) {
+        if (name != null) {
+          user.addProperty("nickName", name.trim());
+        }
+        if (email != null) {
+          user.addProperty("email", email.trim());
+        }
+        keep(user, "gender", r.param("gender"));
+        keep(user, "matrimonyStatus", r.body.has("matrimonyStatus") ? str(r, "matrimonyStatus") : null);
+        keep(user, "dob", dob);
+        keep(user, "anniversaryDate", anniversary);
+      }
+      JsonObject answer = Backend.ok(profile(user));
+      answer.addProperty("message", "Your profile has been updated");
+      return answer;
+    });
+
+    // The dates asked for by AnniversaryAndDobDialog.
+    b.onUser("POST", "userapi/dob-and-anniversary", r -> {
+      JsonObject user = store.userOf(r);
+      String dob;
+      String anniversary;
+      try {
+        dob = date(r, "dob");
+        anniversary = date(r, "anniversaryDate");
+      } catch (ParseException e) {
+        return Backend.fail(422, "Please enter dates as dd-MM-yyyy");
+      }
+      if (dob == null || dob.isEmpty()) {
+        return Backend.fail(422, "Please enter your date of birth");
+      }
+      synchronized (store) {
+        user.addProperty("dob", dob);
+        keep(user, "anniversaryDate", anniversary);
+      }
+      return Backend.envelope("success", 200, "Thank you! We will make your special days special");
+    });
+
+    // The profile photo: fetched (its address in httpPath), uploaded as the multipart part "file",
+    // deleted.
+    b.onUser("GET", "profile/fetch", r -> Backend.ok(profile(store.userOf(r))));
+    b.onUser("POST", "profile/upload", r -> {
+      JsonObject user = store.userOf(r);
+      byte[] file = r.files.get("file");
+      if (file == null || file.length == 0) {
+        return Backend.fail(422, "Please choose a photo");
+      }
+      int id = user.get("id").getAsInt();
+      photos.put(id, file);
+      String host = r.headers.getOrDefault("host", "127.0.0.1");
+      synchronized (store) {
+        user.addProperty("filePath", "profile/photo/" + id);
+        user.addProperty("httpPath", "http://" + host + "/profile/photo/" + id + "?v=" + System.currentTimeMillis());
+        user.addProperty("uploadAt", System.currentTimeMillis());
+      }
+      JsonObject answer = Backend.ok(profile(user));
+      answer.addProperty("message", "Profile picture uploaded");
+      return answer;
+    });
+    b.onUser("GET", "profile/delete", r -> {
+      JsonObject user = store.userOf(r);
+      photos.remove(user.get("id").getAsInt());
+      synchronized (store) {
+        user.remove("filePath");
+        user.remove("httpPath");
+      }
+      JsonObject answer = Backend.ok(profile(user));
+      answer.addProperty("message", "Profile picture deleted");
+      return answer;
+    });
+  }
+
+  /** A date parameter as yyyy-MM-dd: null when not sent, "" when sent empty. */
+  private static String date(Backend.Request r, String key) throws ParseException {
+    if (!r.body.has(key) && !r.query.containsKey(key)) {
+      return null;
+    }
+    String value = str(r, key);
+    if (value.isEmpty() || value.equalsIgnoreCase("null")) {
+      return "";
+    }
+    String pattern = value.matches("\\d{4}-\\d{2}-\\d{2}") ? "yyyy-MM-dd" : "dd-MM-yyyy";
+    SimpleDateFormat in = new SimpleDateFormat(pattern, Locale.ROOT);
+    in.setLenient(false);
+    return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(in.parse(value));
+  }
+
+  /** A parameter sent, as text; "" for JSON null. */
+  private static String str(Backend.Request r, String key) {
+    String v = r.param(key);
+    return v == null ? "" : v.trim();
+  }
+
+  private static void keep(JsonObject user, String key, String value) {
+    if (value != null) {
+      user.addProperty(key, value);
+    }
   }
 
   /** The user as the app's UserApi.User reads it. */

@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import dorlelor.app.com.yesmadamservices.core.Core;
+import dorlelor.app.com.yesmadamservices.module.user.User;
+import java.lang.reflect.Field;
+import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import dorlelor.app.com.yesmadamservices.core.App;
@@ -34,11 +38,38 @@ public final class AppRunner {
   public AppRunner() throws Exception {
     backend = Backend.start(0);
     app = RuntimeEnvironment.getApplication();
+    freshProcess();
     // The same setting BaseUrlsDialog edits: the Localhost entry, chosen.
     App.getInstance().setEditedBaseUrl(App.LOCALHOST, backend.baseUrl());
     App.getInstance().setBaseUrl(backend.baseUrl());
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+  }
+
+  /**
+   * A device starts the app in a new process; Robolectric keeps static state from one test to the
+   * next, so the app's process-wide singletons built over an earlier test's Application are dropped
+   * here (they are built again over this one on first use), and the user kept by {@code User}
+   * (which holds its preferences for the life of the process) is cleared.
+   */
+  private void freshProcess() throws ReflectiveOperationException {
+    String p = "dorlelor.app.com.yesmadamservices.";
+    String[][] singletons = {{"core.App", "sInstance"}, {"core.AppDatabase", "sInstance"},
+        {"core.api.VolleyRequestQue", "sInstance"}, {"module.notification.NotificationRepository", "sInstance"},
+        {"module.service.CartRepository", "sInstance"}, {"module.product.Cart", "sInstance"}};
+    for (String[] s : singletons) {
+      Field field = Class.forName(p + s[0]).getDeclaredField(s[1]);
+      field.setAccessible(true);
+      if (field.get(null) instanceof androidx.room.RoomDatabase) {
+        ((androidx.room.RoomDatabase) field.get(null)).close();
+      }
+      field.set(null, null);
+    }
+    Field services = Class.forName(p + "module.service.Cart").getDeclaredField("services");
+    services.setAccessible(true);
+    ((Map<?, ?>) services.get(null)).clear();
+    Core.setAppLaunchIntent(null);
+    User.INSTANCE.clear();
   }
 
   /** Starts the launcher and lets the splash pass; returns the screen it routes to. */
@@ -47,6 +78,35 @@ public final class AppRunner {
     ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
     idle(Duration.ofMillis(2100));
     return next(splash.get());
+  }
+
+  /**
+   * Signs a known mobile in through the app's own screens: the launcher, LoginActivity, and
+   * OtpActivity with the code the back end issued. Returns the screen reached (HomeActivity).
+   */
+  public Activity signIn(String mobile) {
+    App.getInstance().setUserConsentShown(true);
+    App.getInstance().setWelcomeScreenShown(true);
+    Activity login = start();
+    ((TextView) login.findViewById(R.id.mobile)).setText(mobile);
+    Activity otp = waitForNext(login);
+    enterOtp(otp, backend.store.otp(mobile));
+    return waitForNext(otp);
+  }
+
+  /** Types a four-digit code into OtpActivity's boxes, as a user does. */
+  public static void enterOtp(Activity otp, String code) {
+    int[] digits = {R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4};
+    for (int i = 0; i < 4; i++) {
+      ((TextView) otp.findViewById(digits[i])).setText(code.substring(i, i + 1));
+    }
+  }
+
+  /** Waits for {@code from} (or the app) to start an activity, then starts it. */
+  public Activity waitForNext(Activity from) {
+    waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
+        || shadowOf(app).peekNextStartedActivity() != null);
+    return next(from);
   }
 
   /** Starts the activity that {@code from} started last (by the intent the app built). */

@@ -10,8 +10,8 @@ import dorlelor.app.com.yesmadamservices.R;
  * App-wide state kept in SharedPreferences: the back end's base URL and its per-environment
  * entries, the auth token, the current hub and address, feature flags and small bits of session
  * state. Values that other code reads through PreferenceHandler (hub id, address id, landmark,
- * selected category names, referrer) live in the app's default preferences under PreferenceHandler's
- * keys; everything else lives in App's own file, which clear() wipes.
+ * selected category names, referrer) live in PreferenceHandler's file under its keys; everything
+ * else lives in App's own file, which clear() wipes.
  */
 public class App {
 
@@ -65,7 +65,7 @@ public class App {
     private static final String GOOGLE_ADVERTISING_ID = "google_advertising_id";
     private static final String FACEBOOK_ADVERTISING_ID = "facebook_advertising_id";
 
-    /** Keys kept in the default preferences, shared with PreferenceHandler's readers. */
+    /** Keys kept in PreferenceHandler's file, shared with its readers. */
     private static final String[] SHARED_KEYS = {HUB_ID, ADDRESS_ID, LANDMARK, SELECTED_CATEGORY, SELECTED_MAIN_CATEGORY, REFERRER};
 
     private static App sInstance;
@@ -77,7 +77,7 @@ public class App {
     private App(Context context) {
         this.context = context;
         prefs = context.getSharedPreferences("AppPref", Context.MODE_PRIVATE);
-        shared = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        shared = context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
     }
 
     public static synchronized App getInstance() {

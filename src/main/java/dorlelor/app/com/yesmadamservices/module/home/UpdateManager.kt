@@ -234,7 +234,7 @@ class UpdateManager(val activity: Activity) {
         // Days are truncated, so 2 days 23 hours counts as 2. The check passes only once 72 full
         // hours have gone by since the stored time.
         if (TimeUnit.DAYS.convert(date.time - previousDate.time, TimeUnit.MILLISECONDS) >= DAYS_NOT_SHOW_UPDATE) {
-            App.getInstance()!!.setPreviousDate(date.time)
+            App.getInstance()!!.updateSnackDate = date.time
             return true
         }
         return false
