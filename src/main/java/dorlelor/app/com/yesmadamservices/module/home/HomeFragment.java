@@ -493,7 +493,10 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
             public void onFetchReviews(List<Review.ObjectBean> reviews) {
                 super.onFetchReviews(reviews);
                 if (reviews.isEmpty()) vContainerReviews.setVisibility(View.GONE);
-                else reviewsAdapter.update(reviews);
+                else {
+                    reviewsAdapter.update(reviews);
+                    vContainerReviews.setVisibility(View.VISIBLE);
+                }
             }
         }).getReviews();
     }

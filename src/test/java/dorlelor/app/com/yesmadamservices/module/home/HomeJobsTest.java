@@ -1,0 +1,106 @@
+package dorlelor.app.com.yesmadamservices.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import dorlelor.app.com.yesmadamservices.UiSteps;
+import dorlelor.app.com.yesmadamservices.module.address.AddAddressActivity;
+import dorlelor.app.com.yesmadamservices.module.address.DeviceGeocoder;
+import java.time.Duration;
+import org.robolectric.annotation.Config;
+import dorlelor.app.com.yesmadamservices.AppRunner;
+import dorlelor.app.com.yesmadamservices.R;
+import dorlelor.app.com.yesmadamservices.core.App;
+import dorlelor.app.com.yesmadamservices.module.home.banners.BannersAdapter;
+import dorlelor.app.com.yesmadamservices.utitlity.PreferenceHandler;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** HomeActivity and HomeFragment for a signed-in user, against the back end's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+  static final String KNOWN = "9876543210"; // data/users.json; default address in Gurugram (hub 1)
+
+  private AppRunner runner;
+
+  @Before
+  public void setUp() throws Exception {
+    runner = new AppRunner();
+  }
+
+  @After
+  public void tearDown() {
+    runner.stop();
+  }
+
+  @Test
+  public void homeLoadsTheMainCategoriesAndBannersOfTheEligibleHub() {
+    HomeActivity home = (HomeActivity) runner.signIn(KNOWN);
+    RecyclerView categories = home.findViewById(R.id.recyclerView);
+    AppRunner.waitFor(() -> home.findViewById(R.id.container_categories).isShown());
+
+    assertEquals("1", App.getInstance().getHubId());
+    assertEquals("1", PreferenceHandler.readString(home, "hub_id", ""));
+    assertEquals(4, categories.getAdapter().getItemCount());
+    String screen = String.join(" ", AppRunner.texts(home)).replace('\n', ' ');
+    assertTrue(screen.contains("Salon at Home Spa at Home Bridal Makeup Beauty Products"));
+    assertFalse(screen.contains("Grooming")); // switched off
+    assertTrue(screen.contains("DLF Phase 4, Gurugram")); // the default address
+    RecyclerView banners = home.findViewById(R.id.banners);
+    assertTrue(banners.isShown());
+    assertEquals(3, ((BannersAdapter) banners.getAdapter()).getBanners().size());
+    assertEquals("1", runner.backend.received("userapi/banner/all").get(0).query.get("hubid"));
+    assertFalse(home.findViewById(R.id.serviceUnavailable).isShown());
+
+    // then the sliders, the footer banners and the reviews, one after the other
+    AppRunner.waitFor(() -> home.findViewById(R.id.container_reviews_home).isShown());
+    assertEquals(2, count(home, R.id.vHorizontalBanners));
+    assertEquals(2, count(home, R.id.offersCarousel));
+    assertTrue(home.findViewById(R.id.bottom_banners_container).isShown());
+    assertEquals(3, count(home, R.id.recycler_view_reviews));
+  }
+
+  @Test
+  @Config(shadows = DeviceGeocoder.class)
+  public void aPlaceOutsideEveryHubShowsTheServiceUnavailablePanel() {
+    App.getInstance().setUserConsentShown(true);
+    App.getInstance().setWelcomeScreenShown(true);
+    Activity login = runner.start();
+    login.findViewById(R.id.skip).performClick();
+    HomeActivity home = (HomeActivity) runner.next(login);
+
+    // The user picks a place on the map picker the location bar opens.
+    home.findViewById(R.id.changeLocation).performClick();
+    Intent pick = shadowOf(home).peekNextStartedActivity();
+    Activity picker = runner.next(home);
+    assertEquals(AddAddressActivity.class, picker.getClass());
+    ((EditText) picker.findViewById(R.id.vSearch)).setText("Bandra");
+    AppRunner.idle(Duration.ofMillis(600));
+    ListView results = picker.findViewById(R.id.vSearchResults);
+    AppRunner.waitFor(() -> UiSteps.findText(results, DeviceGeocoder.MUMBAI) != null);
+    UiSteps.findText(results, DeviceGeocoder.MUMBAI).performClick();
+    AppRunner.idle(Duration.ofMillis(400));
+    picker.findViewById(R.id.vContinue).performClick();
+    AppRunner.waitFor(picker::isFinishing);
+    shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+    AppRunner.waitFor(() -> home.findViewById(R.id.serviceUnavailable).isShown());
+    assertEquals("", App.getInstance().getHubId());
+    assertFalse(home.findViewById(R.id.container_categories).isShown());
+    assertTrue(String.join(" ", AppRunner.texts(home)).contains("Services are unavailable at this location"));
+  }
+
+  private static int count(HomeActivity home, int recycler) {
+    return ((RecyclerView) home.findViewById(recycler)).getAdapter().getItemCount();
+  }
+}
