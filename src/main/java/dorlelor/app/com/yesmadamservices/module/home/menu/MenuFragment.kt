@@ -202,14 +202,15 @@ class MenuFragment(): BaseFragment<LayoutMenuBinding>(R.layout.layout_menu), Vie
                 }
 
                 override fun onDrawerStateChanged(newState: Int) {
-                    // Detach this fragment once the drawer settles while not open
-                    if (newState == DrawerLayout.STATE_SETTLING) {
+                    // Hides this fragment once the drawer has settled closed; HomeActivity shows it
+                    // again before it opens the drawer.
+                    if (newState == DrawerLayout.STATE_IDLE) {
                         if (!it.drawerLayout.isDrawerOpen(Gravity.START)) {
                             try {
                                 activity?.let {
                                     val manager = it.supportFragmentManager
                                     val trans = manager.beginTransaction()
-                                    trans.remove(this@MenuFragment)
+                                    trans.hide(this@MenuFragment)
                                     trans.commit()
                                 }
                             }catch (e:Exception){
