@@ -64,7 +64,7 @@ public final class Backend {
 
   /** The areas, new for each server: each keeps its own state. */
   static List<Area> areas() {
-    return List.of(new UserArea(), new AddressArea(), new ProductArea(), new ContentArea(), new PrimeArea(), new RewardsArea(),
+    return List.of(new UserArea(), new HomeArea(), new AddressArea(), new ProductArea(), new ContentArea(), new PrimeArea(), new RewardsArea(),
         new SlotsArea(), new PaymentArea(), new AppointmentsArea());
   }
 
