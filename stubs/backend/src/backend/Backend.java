@@ -46,7 +46,7 @@ public final class Backend {
 
   /** The areas, new for each server: each keeps its own state. */
   static List<Area> areas() {
-    return List.of(new UserArea());
+    return List.of(new UserArea(), new CatalogueArea());
   }
 
   static final Gson GSON = new Gson();
