@@ -76,7 +76,7 @@ public final class ServiceSteps {
   public static void tapCategory(Activity categories, String name, String subCategory) {
     RecyclerView tabs = categories.findViewById(R.id.categories);
     RecyclerView grid = categories.findViewById(R.id.subcategories);
-    tap(UiSteps.rowOf(UiSteps.findText(tabs, name), R.id.vTitle));
+    tap(itemOf(tabs, UiSteps.findText(tabs, name)));
     AppRunner.waitFor(() -> UiSteps.findText(grid, subCategory) != null);
     AppRunner.idle(Duration.ofMillis(500));
   }
@@ -157,6 +157,15 @@ public final class ServiceSteps {
       }
     }
     return null;
+  }
+
+  /** The item view of the list that holds this view. */
+  public static View itemOf(RecyclerView list, View view) {
+    View v = view;
+    while (v.getParent() != list) {
+      v = (View) v.getParent();
+    }
+    return v;
   }
 
   /** The row of a list that shows this text, scrolled into view. */

@@ -497,7 +497,8 @@ public class ServicesActivity extends BaseActivityOld implements View.OnClickLis
         Intent intent = new Intent(getContext(), screen);
         intent.putExtra("CATID", categoryId);
         intent.putExtra("catId", categoryId);
-        intent.putExtra("MAIN_CATEGORY_ID", getIntent().getStringExtra("MAIN_CATEGORY_ID"));
+        // The categories screen sends the main category id as an int; the summary reads it as a String first.
+        intent.putExtra("MAIN_CATEGORY_ID", String.valueOf(getIntent().getIntExtra("MAIN_CATEGORY_ID", 0)));
         startActivity(intent);
     }
 

@@ -156,7 +156,7 @@ public class SummaryActivity extends BaseActivityOld implements CheckoutManager.
         // checks.
         beauticianManager = BeauticianManager.init(this, null, this);
         cartManager = CartManager.init(this, this);
-        HomeCareProductsManager.init(this);
+        HomeCareProductsManager.init(this).manageVisibility();
         checkoutManager = CheckoutManager.init(this, this);
 
         HashMap<String, Object> info = new HashMap<>();

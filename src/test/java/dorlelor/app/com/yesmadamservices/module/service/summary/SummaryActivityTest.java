@@ -1,0 +1,94 @@
+package dorlelor.app.com.yesmadamservices.module.service.summary;
+
+import static dorlelor.app.com.yesmadamservices.module.service.ServiceSteps.row;
+import static dorlelor.app.com.yesmadamservices.module.service.ServiceSteps.tap;
+import static dorlelor.app.com.yesmadamservices.module.service.ServiceSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import dorlelor.app.com.yesmadamservices.AppRunner;
+import dorlelor.app.com.yesmadamservices.OtpSignIn;
+import dorlelor.app.com.yesmadamservices.R;
+import dorlelor.app.com.yesmadamservices.module.service.Cart;
+import dorlelor.app.com.yesmadamservices.module.service.ServiceSteps;
+import dorlelor.app.com.yesmadamservices.module.service.services.ServicesActivity;
+import dorlelor.app.com.yesmadamservices.module.service.slots.SlotsActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The booking summary after the services screen's checkout: the cart, its totals, changes to it, and on to the slots. */
+@RunWith(RobolectricTestRunner.class)
+public class SummaryActivityTest {
+  private AppRunner runner;
+
+  @Before
+  public void setUp() throws Exception {
+    ServiceSteps.reset();
+    runner = new AppRunner();
+    ServiceSteps.inHub(ServiceSteps.HUB);
+  }
+
+  @After
+  public void tearDown() {
+    runner.stop();
+  }
+
+  /** A signed-in user's spa cart, checked out from the services screen (the spa has no home-care offer). */
+  private Activity summaryOfSpaCart() throws Exception {
+    OtpSignIn.signIn(runner, OtpSignIn.MOBILE);
+    ServicesActivity services = ServiceSteps.openServices(runner, "Spa for Women", "Massage");
+    ServiceSteps.add(services, "Swedish massage (60 min)");
+    ServiceSteps.add(services, "Deep tissue massage (90 min)");
+    tap(services.findViewById(R.id.vCheckout));
+    Activity summary = ServiceSteps.awaitNext(runner, services);
+    assertEquals(SummaryActivity.class, summary.getClass());
+    return summary;
+  }
+
+  @Test
+  public void theSummaryShowsTheCartAndItsTotalsThenGoesOnToTheSlots() throws Exception {
+    Activity summary = summaryOfSpaCart();
+    RecyclerView list = summary.findViewById(R.id.vServices);
+    assertEquals(2, list.getAdapter().getItemCount());
+    assertEquals("₹900", text(row(list, "Swedish massage (60 min)"), R.id.vPrice));
+    assertEquals("₹1350", text(row(list, "Deep tissue massage (90 min)"), R.id.vPrice));
+    assertEquals("₹2250", text(summary, R.id.vAmountPayableCheckout));
+    assertEquals("2 hrs 30 mins", text(summary, R.id.vTotalTime));
+    assertEquals("1", summary.getIntent().getStringExtra("MAIN_CATEGORY_ID"));
+
+    // A professional is offered (userapi/serviceType), which lets the booking go on.
+    RecyclerView professionals = summary.findViewById(R.id.vBeauticians);
+    AppRunner.waitFor(() -> professionals.getAdapter().getItemCount() > 0 && summary.findViewById(R.id.vCheckout).isEnabled());
+    tap(summary.findViewById(R.id.vCheckout));
+    android.content.Intent slots = org.robolectric.Shadows.shadowOf(summary).getNextStartedActivity();
+    assertEquals(SlotsActivity.class.getName(), slots.getComponent().getClassName());
+    assertEquals("6", slots.getStringExtra("CATID"));
+  }
+
+  @Test
+  public void changingTheCartOnTheSummaryChangesItsTotals() throws Exception {
+    Activity summary = summaryOfSpaCart();
+    RecyclerView list = summary.findViewById(R.id.vServices);
+
+    tap(row(list, "Swedish massage (60 min)").findViewById(R.id.increase_decrease_service).findViewById(R.id.increase));
+    assertEquals("2", text(row(list, "Swedish massage (60 min)").findViewById(R.id.increase_decrease_service), R.id.quantity));
+    assertEquals("₹3150", text(summary, R.id.vAmountPayableCheckout));
+    assertEquals("3 hrs 30 mins", text(summary, R.id.vTotalTime));
+    assertEquals(Integer.valueOf(2), ServiceSteps.storedCart().get("6101"));
+
+    tap(row(list, "Deep tissue massage (90 min)").findViewById(R.id.vRemove));
+    assertEquals(1, list.getAdapter().getItemCount());
+    assertEquals("₹1800", text(summary, R.id.vAmountPayableCheckout));
+
+    // Emptying the cart closes the summary.
+    tap(row(list, "Swedish massage (60 min)").findViewById(R.id.vRemove));
+    assertTrue(summary.isFinishing());
+    assertTrue(Cart.getServices("6").isEmpty());
+  }
+}
