@@ -132,12 +132,17 @@ public final class ServiceSteps {
     return runner.next(from);
   }
 
-  /** Taps the sub-category tile with this title and returns the screen it opens. */
-  public static Activity tapSubCategory(AppRunner runner, Activity categories, String title) {
+  /** Taps the sub-category tile with this title. */
+  public static void tapTile(Activity categories, String title) {
     RecyclerView grid = categories.findViewById(R.id.subcategories);
     TextView tile = UiSteps.findText(grid, title);
     assertNotNull("no sub-category " + title, tile);
-    UiSteps.rowOf(tile, R.id.image).findViewById(R.id.image).performClick();
+    tap(itemOf(grid, tile).findViewById(R.id.image));
+  }
+
+  /** Taps the sub-category tile with this title and returns the screen it opens. */
+  public static Activity tapSubCategory(AppRunner runner, Activity categories, String title) {
+    tapTile(categories, title);
     return runner.next(categories);
   }
 
