@@ -2,22 +2,24 @@ package dorlelor.app.com.yesmadamservices.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
-import backend.Backend;
 import dorlelor.app.com.yesmadamservices.AppRunner;
+import dorlelor.app.com.yesmadamservices.AppState;
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.module.home.HomeActivity;
 import dorlelor.app.com.yesmadamservices.module.user.LoginActivity;
 import dorlelor.app.com.yesmadamservices.module.user.User;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -27,66 +29,96 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The drawer's version label opens the base-URL dialog in this non-production build. */
+/**
+ * The base-URL dialog of this non-production build: the menu's version line opens it; switching
+ * keeps the edited URLs, makes the chosen one the app's base URL and logs out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaseUrlsDialogTest {
   private AppRunner runner;
-  private Backend other;
 
   @Before
   public void setUp() throws Exception {
+    AppState.reset();
     runner = new AppRunner();
-    other = Backend.start(0);
+    App.getInstance().setUserConsentShown(true);
   }
 
   @After
   public void tearDown() {
-    other.stop();
     runner.stop();
   }
 
   @Test
-  public void choosingAnotherBaseUrlLogsOutOntoTheNewBackEnd() {
-    HomeActivity home = (HomeActivity) runner.signIn("9876543210");
-    View menu = home.getSupportFragmentManager().findFragmentById(R.id.menu_container).getView();
-    menu.findViewById(R.id.version_code).performClick();
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog instanceof BaseUrlsDialog);
+  public void switchingTheBaseUrlFromTheMenuKeepsItAndLogsOut() {
+    AppState.logIn(runner.backend, "9876543210");
+    Activity home = runner.start();
+    assertEquals(HomeActivity.class, home.getClass());
 
-    List<View> views = new ArrayList<>();
-    collect(dialog.findViewById(android.R.id.content), views);
-    RadioButton localhost = null;
-    EditText localhostUrl = null;
-    Button switchButton = null;
-    for (int i = 0; i < views.size(); i++) {
-      View v = views.get(i);
-      if (v instanceof RadioButton && ((TextView) v).getText().toString().equals(App.LOCALHOST)) {
-        localhost = (RadioButton) v;
-        localhostUrl = (EditText) views.get(i + 1);
-      } else if (v instanceof Button && !(v instanceof RadioButton)) {
-        switchButton = (Button) v;
-      }
-    }
-    assertTrue("the entry in use is chosen", localhost.isChecked());
-    localhostUrl.setText("http://127.0.0.1:" + other.port());
-    localhost.performClick();
-    switchButton.performClick();
-    AppRunner.idle(java.time.Duration.ofMillis(100));
+    home.findViewById(R.id.version_code).performClick();
+    BaseUrlsDialog dialog = (BaseUrlsDialog) ShadowDialog.getLatestDialog();
+    List<RadioButton> choices = views(dialog.getWindow().getDecorView(), RadioButton.class);
+    List<EditText> urls = views(dialog.getWindow().getDecorView(), EditText.class);
+    assertTrue(choices.get(2).isChecked()); // Localhost, the current one
+    assertFalse(urls.get(0).isEnabled()); // Production comes with the build
+    String staging = runner.backend.baseUrl() + "staging";
+    urls.get(1).setText(staging);
+    choices.get(1).performClick();
+    switchButton(dialog).performClick();
+    AppRunner.idle(Duration.ofMillis(10));
 
-    assertEquals(other.baseUrl(), App.getInstance().getBaseUrl());
+    assertFalse(dialog.isShowing());
+    assertEquals(staging + "/", App.getInstance().getBaseUrl());
+    assertEquals(staging + "/", App.getInstance().getEditedBaseUrl(App.STAGING));
     assertFalse(User.INSTANCE.isLoggedIn());
-    Activity login = runner.next(home);
-    assertEquals(LoginActivity.class, login.getClass());
-    ((TextView) login.findViewById(R.id.mobile)).setText("9876543210");
-    AppRunner.waitFor(() -> other.received("userapi/login").size() == 1);
+    Intent login = shadowOf(runner.app).getNextStartedActivity();
+    while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+      login = shadowOf(runner.app).getNextStartedActivity();
+    }
+    assertNotNull(login);
   }
 
-  private static void collect(View view, List<View> into) {
-    into.add(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        collect(((ViewGroup) view).getChildAt(i), into);
+  @Test
+  public void anEmptyUrlIsRefusedAndNothingChanges() {
+    String before = App.getInstance().getBaseUrl();
+    Activity host = runner.launch(new Intent(runner.app, LoginActivity.class));
+    boolean[] switched = {false};
+    BaseUrlsDialog dialog = new BaseUrlsDialog(host, () -> {
+      switched[0] = true;
+      return kotlin.Unit.INSTANCE;
+    });
+    dialog.show();
+    List<RadioButton> choices = views(dialog.getWindow().getDecorView(), RadioButton.class);
+    List<EditText> urls = views(dialog.getWindow().getDecorView(), EditText.class);
+    urls.get(1).setText("");
+    choices.get(1).performClick();
+    switchButton(dialog).performClick();
+
+    assertTrue(dialog.isShowing());
+    assertEquals("Please enter a URL", urls.get(1).getError().toString());
+    assertEquals(before, App.getInstance().getBaseUrl());
+    assertFalse(switched[0]);
+  }
+
+  private static Button switchButton(BaseUrlsDialog dialog) {
+    for (Button button : views(dialog.getWindow().getDecorView(), Button.class)) {
+      if ("Switch".contentEquals(button.getText())) {
+        return button;
       }
     }
+    throw new AssertionError("no Switch button");
+  }
+
+  private static <T extends View> List<T> views(View root, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(root)) {
+      found.add(type.cast(root));
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+      }
+    }
+    return found;
   }
 }
