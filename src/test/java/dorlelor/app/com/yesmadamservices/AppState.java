@@ -1,5 +1,6 @@
 package dorlelor.app.com.yesmadamservices;
 
+import android.content.Context;
 import backend.Backend;
 import com.google.gson.JsonObject;
 import dorlelor.app.com.yesmadamservices.core.App;
@@ -12,13 +13,14 @@ import dorlelor.app.com.yesmadamservices.module.service.HomeCareProductsCart;
 import dorlelor.app.com.yesmadamservices.module.user.User;
 import java.lang.reflect.Field;
 import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The tests share one JVM, so the app's singletons outlive a test, while Robolectric gives each
  * test a new Application with empty files. {@link #reset()} lets the singletons that hold the
  * Application's files (App, the Room database and its repositories, Analytics) be made again for
- * the new one, empties the carts, as on a fresh process, and forgets the signed-in user. Call it
- * before {@code new AppRunner()}.
+ * the new one, empties the carts and the app's preferences, as on a fresh process, and forgets the
+ * signed-in user. Call it before {@code new AppRunner()}.
  */
 public final class AppState {
 
@@ -38,6 +40,10 @@ public final class AppState {
     setStatic(App.class, "sInstance", null);
     setStatic(Analytics.class, "sInstance", null);
     User.INSTANCE.clear();
+    // Robolectric keeps the loaded preferences between tests: empty App's and PreferenceHandler's.
+    for (String name : new String[] {"AppPref", "AppPreferences"}) {
+      RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().commit();
+    }
   }
 
   /**

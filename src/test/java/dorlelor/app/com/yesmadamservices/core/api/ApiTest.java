@@ -74,10 +74,8 @@ public class ApiTest {
 
     runner.launch(new Intent(runner.app, SettingsActivity.class));
 
-    AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null
-        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.vMessage)).getText().toString().startsWith("Error 401_"));
-    Dialog error = ShadowDialog.getLatestDialog();
-    error.findViewById(R.id.vOk).performClick();
+    AppRunner.waitFor(() -> error401() != null);
+    error401().findViewById(R.id.vOk).performClick();
     AppRunner.idle(Duration.ofMillis(10));
 
     assertFalse(User.INSTANCE.isLoggedIn());
@@ -87,6 +85,17 @@ public class ApiTest {
       next = shadowOf(runner.app).getNextStartedActivity();
     }
     assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** The app's message dialog telling of the 401, once shown. */
+  private static Dialog error401() {
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      TextView message = dialog.findViewById(R.id.vMessage);
+      if (dialog.isShowing() && message != null && message.getText().toString().startsWith("Error 401_")) {
+        return dialog;
+      }
+    }
+    return null;
   }
 
   // ---- rules ----

@@ -282,17 +282,18 @@ public class DeepLinkTest {
 
   @Test
   public void aServiceLinkOpensTheServicesOfACategoryTheHubHas() {
-    Intent opened = followService("21", "34");
+    Intent opened = followService("1", "6", "61");
     assertOpens(ServicesActivity.class, opened);
-    assertEquals("21", opened.getStringExtra("catId"));
-    assertEquals("34", opened.getStringExtra("subCatId"));
+    assertEquals("6", opened.getStringExtra("catId"));
+    assertEquals("61", opened.getStringExtra("subCatId"));
     assertTrue(opened.getBooleanExtra("KEY_IS_DEEP_LINKED", false));
     assertEquals("monsoon", opened.getStringExtra("campaign"));
   }
 
   @Test
   public void aServiceLinkToACategoryTheHubLacksSaysSo() {
-    assertNull(followService("999999", ""));
+    // Spa for Women (6) is not served in hub 3.
+    assertNull(followService("3", "6", ""));
     assertEquals("Service not available at your location",
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.vMessage)).getText().toString());
   }
@@ -305,12 +306,12 @@ public class DeepLinkTest {
     assertTrue(runner.backend.received("userapi/categories").isEmpty());
   }
 
-  private Intent followService(String catId, String subCatId) {
-    new DeepLink(host).process(push(1, "catId", catId, "subCatId", subCatId, "hubId", "1", "campaign", "monsoon"));
+  private Intent followService(String hubId, String catId, String subCatId) {
+    new DeepLink(host).process(push(1, "catId", catId, "subCatId", subCatId, "hubId", hubId, "campaign", "monsoon"));
     AppRunner.waitFor(() -> !runner.backend.received("userapi/categories").isEmpty());
     AppRunner.idle(Duration.ofMillis(300));
     AppRunner.waitFor(() -> shadowOf(host).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
-    assertEquals("1", runner.backend.received("userapi/categories").get(0).query.get("hubid"));
+    assertEquals(hubId, runner.backend.received("userapi/categories").get(0).query.get("hubid"));
     return shadowOf(host).getNextStartedActivity();
   }
 }
