@@ -38,6 +38,24 @@ public final class Push {
     return Robolectric.buildService(MyAndroidFirebaseMsgService.class).create().get();
   }
 
+  /**
+   * Waits (up to 10 s) until {@code from} has started the given screen, passing over the others it
+   * started; returns that intent.
+   */
+  public static Intent awaitOpened(android.app.Activity from, Class<?> screen) {
+    Intent[] found = new Intent[1];
+    AppRunner.waitFor(() -> {
+      Intent next;
+      while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+        if (screen.getName().equals(next.getComponent().getClassName())) {
+          found[0] = next;
+        }
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
   /** The notifications the app has posted, oldest first. */
   public static List<Notification> shown() {
     Context app = RuntimeEnvironment.getApplication();

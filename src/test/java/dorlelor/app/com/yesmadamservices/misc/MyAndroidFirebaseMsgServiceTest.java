@@ -1,7 +1,7 @@
 package dorlelor.app.com.yesmadamservices.misc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +13,7 @@ import dorlelor.app.com.yesmadamservices.AppState;
 import dorlelor.app.com.yesmadamservices.Push;
 import dorlelor.app.com.yesmadamservices.core.App;
 import dorlelor.app.com.yesmadamservices.core.Core;
+import dorlelor.app.com.yesmadamservices.module.home.Remedies.RemediesActivity;
 import dorlelor.app.com.yesmadamservices.module.notification.NotificationTable;
 import dorlelor.app.com.yesmadamservices.module.user.SplashActivity;
 import java.time.Duration;
@@ -76,5 +77,9 @@ public class MyAndroidFirebaseMsgServiceTest {
     assertEquals(10, Core.getAppLaunchIntent().getIntExtra("deeplinkCode", -1));
     Activity home = runner.next(splash);
     assertEquals("HomeActivity", home.getClass().getSimpleName());
+    // Once home knows the user's hub, the push's screen opens.
+    Intent remedies = Push.awaitOpened(home, RemediesActivity.class);
+    assertEquals(3, remedies.getIntExtra("remediesCategoryId", 0));
+    assertNull(Core.getAppLaunchIntent());
   }
 }

@@ -15,8 +15,10 @@ import dorlelor.app.com.yesmadamservices.AppState;
 import dorlelor.app.com.yesmadamservices.Push;
 import dorlelor.app.com.yesmadamservices.core.App;
 import dorlelor.app.com.yesmadamservices.module.notification.NotificationTable;
+import dorlelor.app.com.yesmadamservices.module.service.categories.ServiceCategoriesActivity;
 import dorlelor.app.com.yesmadamservices.module.user.SplashActivity;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -68,7 +70,8 @@ public class PushMsgListenerTest {
   }
 
   @Test
-  public void moEngagePushIsStoredReportedAndItsTapOpensTheStartWithThePayload() {
+  public void moEngagePushIsStoredReportedAndItsTapOpensItsScreenAfterTheStart() {
+    AppState.logIn(runner.backend, "9876543210");
     Push.deliver(moEngagePush("gcm_title", "Facial at 20% off", "gcm_alert", "Book today",
         "deeplinkCode", "11", "mainCategoryName", "Skin", "mainCategoryId", "4", "campaign", "monsoon"));
 
@@ -90,6 +93,13 @@ public class PushMsgListenerTest {
     assertEquals("Skin", start.getStringExtra("mainCategoryName"));
     assertTrue(start.getBooleanExtra("KEY_IS_NOTIFICATION", false));
     assertEquals("Facial at 20% off", start.getStringExtra("KEY_NOTIFICATION_TITLE"));
+
+    Activity splash = runner.launch(start);
+    AppRunner.idle(Duration.ofMillis(2100));
+    Activity home = runner.next(splash);
+    Intent category = Push.awaitOpened(home, ServiceCategoriesActivity.class);
+    assertEquals(4, category.getIntExtra(ServiceCategoriesActivity.MAIN_CATEGORY_ID, 0));
+    assertEquals("Skin", App.getInstance().getSelectedMainCategoryName());
   }
 
   // ---- rules ----
