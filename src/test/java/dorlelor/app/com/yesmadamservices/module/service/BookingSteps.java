@@ -135,7 +135,7 @@ public final class BookingSteps {
     intent.putExtra("MAIN_CATEGORY_ID", MAIN_CATEGORY);
     SlotsActivity slots = (SlotsActivity) runner.launch(intent);
     RecyclerView dates = slots.findViewById(R.id.vDates);
-    AppRunner.waitFor(() -> dates.getChildCount() > 1);
+    Waits.until(() -> dates.getChildCount() > 1);
     return slots;
   }
 
@@ -143,7 +143,7 @@ public final class BookingSteps {
   public static void pickDate(Activity screen, int days) {
     RecyclerView dates = screen.findViewById(R.id.vDates);
     String day = String.valueOf(LocalDate.now().plusDays(days).getDayOfMonth());
-    AppRunner.waitFor(() -> UiSteps.findText(dates, day) != null);
+    Waits.until(() -> UiSteps.findText(dates, day) != null);
     UiSteps.rowOf(UiSteps.findText(dates, day), R.id.vShortDay).performClick();
     AppRunner.idle(Duration.ofMillis(50));
   }
@@ -151,7 +151,7 @@ public final class BookingSteps {
   /** Waits until the slots of the picked date show this time (as the screen writes it, e.g. "10:00 am"). */
   public static TextView awaitSlot(Activity screen, String time) {
     RecyclerView slots = screen.findViewById(R.id.vSlots);
-    AppRunner.waitFor(() -> slots.getVisibility() == View.VISIBLE && UiSteps.findText(slots, time) != null);
+    Waits.until(() -> slots.getVisibility() == View.VISIBLE && UiSteps.findText(slots, time) != null);
     return UiSteps.findText(slots, time);
   }
 
