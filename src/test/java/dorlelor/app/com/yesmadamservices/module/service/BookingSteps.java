@@ -139,8 +139,29 @@ public final class BookingSteps {
     return slots;
   }
 
-  /** Taps the date of the calendar that is days from today and waits for its slots. */
-  public static void pickDate(Activity screen, int days) {
+  /**
+   * Waits until the screen has settled on a date: its slots (or the no-slot note) shown and no
+   * slots request coming in any more, so that no earlier answer lands after the next tap.
+   */
+  public static void settle(AppRunner runner, Activity screen) {
+    View list = screen.findViewById(R.id.vSlots);
+    View none = screen.findViewById(R.id.no_slot);
+    int[] seen = {-1};
+    long[] since = {0};
+    Waits.until(() -> {
+      int requests = runner.backend.received("v1/slots").size() + runner.backend.received("v1/slots/for-reschedule-order").size();
+      if (requests != seen[0]) {
+        seen[0] = requests;
+        since[0] = System.currentTimeMillis();
+      }
+      return requests > 0 && (list.getVisibility() == View.VISIBLE || none.getVisibility() == View.VISIBLE)
+          && System.currentTimeMillis() - since[0] > 400;
+    });
+  }
+
+  /** Taps the date of the calendar that is days from today, once the screen has settled. */
+  public static void pickDate(AppRunner runner, Activity screen, int days) {
+    settle(runner, screen);
     RecyclerView dates = screen.findViewById(R.id.vDates);
     String day = String.valueOf(LocalDate.now().plusDays(days).getDayOfMonth());
     Waits.until(() -> UiSteps.findText(dates, day) != null);
@@ -187,7 +208,7 @@ public final class BookingSteps {
   public static Intent book(AppRunner runner, String time) {
     addToCart(runner, FRUIT_FACIAL);
     SlotsActivity slots = openSlots(runner);
-    pickDate(slots, 1);
+    pickDate(runner, slots, 1);
     pickSlot(slots, time);
     PaymentActivity payment = checkout(runner, slots);
     pay(payment);

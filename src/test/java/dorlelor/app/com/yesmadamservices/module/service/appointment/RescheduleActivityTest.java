@@ -41,7 +41,7 @@ public class RescheduleActivityTest {
     details.findViewById(R.id.reschedule_appointment).performClick();
     RescheduleActivity reschedule = (RescheduleActivity) runner.next(details);
 
-    BookingSteps.pickDate(reschedule, 3);
+    BookingSteps.pickDate(runner, reschedule, 3);
     BookingSteps.pickSlot(reschedule, "12:00 pm");
     reschedule.findViewById(R.id.vSave).performClick();
     String date = LocalDate.now().plusDays(3).toString();

@@ -33,7 +33,7 @@ public class PaymentRulesTest {
     BookingSteps.signedInAtHome(runner);
     BookingSteps.addToCart(runner, BookingSteps.FRUIT_FACIAL);
     SlotsActivity slots = BookingSteps.openSlots(runner);
-    BookingSteps.pickDate(slots, 1);
+    BookingSteps.pickDate(runner, slots, 1);
     BookingSteps.pickSlot(slots, "10:00 am");
     payment = BookingSteps.checkout(runner, slots);
   }

@@ -42,11 +42,11 @@ public class SlotRulesTest {
   public void aBookedSlotIsNoLongerOffered() {
     BookingSteps.book(runner, "10:00 am");
     SlotsActivity slots = BookingSteps.openSlots(runner);
-    BookingSteps.pickDate(slots, 1);
+    BookingSteps.pickDate(runner, slots, 1);
     BookingSteps.awaitSlot(slots, "11:00 am");
     assertNull(UiSteps.findText(slots.findViewById(R.id.vSlots), "10:00 am"));
 
-    BookingSteps.pickDate(slots, 2);
+    BookingSteps.pickDate(runner, slots, 2);
     assertNotNull(BookingSteps.awaitSlot(slots, "10:00 am"));
   }
 
@@ -56,7 +56,7 @@ public class SlotRulesTest {
     SlotsActivity slots = BookingSteps.openSlots(runner);
     View fee = slots.binding.slots.cancellationFeeContainer;
 
-    BookingSteps.pickDate(slots, 1);
+    BookingSteps.pickDate(runner, slots, 1);
     BookingSteps.awaitSlot(slots, "10:00 am");
     assertEquals(View.VISIBLE, fee.getVisibility());
     assertEquals("Cancellation fee ₹99", slots.binding.slots.cancellationFeeLabel.getText().toString());
@@ -65,7 +65,7 @@ public class SlotRulesTest {
     assertTrue(info.isShowing());
     assertNotNull(UiSteps.findText(info.getWindow().getDecorView(), "Cancellation policy"));
 
-    BookingSteps.pickDate(slots, 4);
+    BookingSteps.pickDate(runner, slots, 4);
     BookingSteps.awaitSlot(slots, "10:00 am");
     assertEquals(View.GONE, fee.getVisibility());
   }
@@ -74,7 +74,7 @@ public class SlotRulesTest {
   public void aPrimeTimeSlotCarriesItsCharge() {
     BookingSteps.addToCart(runner, BookingSteps.FRUIT_FACIAL);
     SlotsActivity slots = BookingSteps.openSlots(runner);
-    BookingSteps.pickDate(slots, 1);
+    BookingSteps.pickDate(runner, slots, 1);
     TextView evening = BookingSteps.awaitSlot(slots, "07:00 pm");
     View row = UiSteps.rowOf(evening, R.id.transport_charges);
     assertEquals("+ ₹99", ((TextView) row.findViewById(R.id.transport_charges)).getText().toString());

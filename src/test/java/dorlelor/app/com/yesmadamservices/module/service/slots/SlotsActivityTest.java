@@ -39,7 +39,7 @@ public class SlotsActivityTest {
   @Test
   public void aDateAndATimeLeadToPayment() {
     SlotsActivity slots = BookingSteps.openSlots(runner);
-    BookingSteps.pickDate(slots, 2);
+    BookingSteps.pickDate(runner, slots, 2);
     BookingSteps.pickSlot(slots, "11:00 am");
     PaymentActivity payment = BookingSteps.checkout(runner, slots);
 
