@@ -49,6 +49,8 @@ public final class BookingSteps {
     Field services = Cart.class.getDeclaredField("services");
     services.setAccessible(true);
     ((Map<?, ?>) services.get(null)).clear();
+    // a fresh install's minimum; the category screens set it for the category opened
+    Cart.MINIMUM_SERVICE_MINUTES = 0;
     HomeCareProductsCart.getInstance().clear();
   }
 
