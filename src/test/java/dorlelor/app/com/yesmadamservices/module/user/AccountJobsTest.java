@@ -126,13 +126,49 @@ public class AccountJobsTest {
     for (int i = 0; i < 4; i++) {
       ((TextView) sheet.findViewById(digits[i])).setText(code.substring(i, i + 1));
     }
-    AppRunner.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-
-    Intent summary = shadowOf(home).getNextStartedActivity();
-    assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
-    assertEquals(Cart.getBeautyCategoryId(), summary.getStringExtra("CATID"));
+    // (the logged-out home may also have opened the map picker to find a location)
+    Intent[] summary = new Intent[1];
+    AppRunner.waitFor(() -> {
+      for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+        if (i.getComponent().getClassName().equals(SummaryActivity.class.getName())) {
+          summary[0] = i;
+        }
+      }
+      return summary[0] != null;
+    });
+    assertEquals(Cart.getBeautyCategoryId(), summary[0].getStringExtra("CATID"));
     assertFalse(sheet.isShowing());
     assertTrue(User.INSTANCE.isLoggedIn());
+  }
+
+  @Test
+  public void aNewMobileSignsUpInTheSheetAndTheCheckoutGoesOn() {
+    HomeActivity home = homeWithServiceInCart();
+    home.findViewById(R.id.container_cart).performClick();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    ((TextView) sheet.findViewById(R.id.mobile)).setText(NEW);
+    AppRunner.waitFor(() -> sheet.findViewById(R.id.signup).isShown());
+
+    assertEquals(NEW, ((TextView) sheet.findViewById(R.id.vMobile)).getText().toString());
+    ((TextView) sheet.findViewById(R.id.vName)).setText("Ira Sen");
+    ((TextView) sheet.findViewById(R.id.vEmail)).setText("ira@example.com");
+    ((CompoundButton) sheet.findViewById(R.id.vFemale)).setChecked(true);
+    sheet.findViewById(R.id.register).performClick();
+    AppRunner.waitFor(() -> sheet.findViewById(R.id.otp).isShown());
+    String code = runner.backend.store.otp(NEW);
+    int[] digits = {R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4};
+    for (int i = 0; i < 4; i++) {
+      ((TextView) sheet.findViewById(digits[i])).setText(code.substring(i, i + 1));
+    }
+    AppRunner.waitFor(() -> User.INSTANCE.isLoggedIn() && !sheet.isShowing());
+
+    assertEquals("Ira Sen", runner.backend.store.user(NEW).get("nickName").getAsString());
+    assertEquals("Female", runner.backend.store.user(NEW).get("gender").getAsString());
+    boolean summary = false;
+    for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+      summary |= i.getComponent().getClassName().equals(SummaryActivity.class.getName());
+    }
+    assertTrue(summary);
   }
 
   @Test
