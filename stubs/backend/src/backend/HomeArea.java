@@ -9,8 +9,9 @@ import java.util.Locale;
  * The home screen's calls (module.home.Repository, HomeActivity, HomeFragment, UpdateManager,
  * SearchServiceActivity): banners, main categories (whose message carries the app version the
  * server asks for), the bottom navigation's main category, slider and footer banners, customer
- * reviews, the products tile, the location tracker and the service search. Lists are those of the
- * hub the app sends (an item lists its hubs); the seed data is data/home.json.
+ * reviews, the products tile, the location tracker and the service search (over the catalogue,
+ * data/catalogue.json). Lists are those of the hub the app sends (an item lists its hubs); the seed
+ * data is data/home.json.
  */
 final class HomeArea implements Backend.Area {
 
@@ -58,7 +59,8 @@ final class HomeArea implements Backend.Area {
     // The app reports where it is; nothing comes back to it.
     b.on("POST", "location-tracker", r -> Backend.envelope("success", 200, "Location saved"));
 
-    // Services of the hub whose name or group holds the text, ignoring case.
+    // The services of the hub's catalogue (data/catalogue.json) whose name or heading holds the
+    // text, ignoring case, each with the ids its deep link needs.
     b.on("GET", "services/search", r -> {
       String text = r.param("text");
       if (text == null || text.trim().isEmpty()) {
@@ -66,12 +68,30 @@ final class HomeArea implements Backend.Area {
       }
       String needle = text.trim().toLowerCase(Locale.ROOT);
       JsonArray found = new JsonArray();
-      for (JsonElement e : ofHub(home(store), "services", r.param("hubid"))) {
-        JsonObject service = e.getAsJsonObject();
-        String name = service.get("name").getAsString().toLowerCase(Locale.ROOT);
-        String group = service.get("subHeading").getAsString().toLowerCase(Locale.ROOT);
-        if (name.contains(needle) || group.contains(needle)) {
-          found.add(service);
+      for (JsonElement c : store.data("catalogue").getAsJsonObject().getAsJsonArray("categories")) {
+        JsonObject category = c.getAsJsonObject();
+        if (!category.get("status").getAsBoolean() || !inHub(category.getAsJsonArray("hubs"), r.param("hubid"))) {
+          continue;
+        }
+        for (JsonElement sub : category.getAsJsonArray("subcategories")) {
+          for (JsonElement h : sub.getAsJsonObject().getAsJsonArray("headings")) {
+            JsonObject heading = h.getAsJsonObject();
+            for (JsonElement e : heading.getAsJsonArray("services")) {
+              JsonObject service = e.getAsJsonObject();
+              if (service.get("name").getAsString().toLowerCase(Locale.ROOT).contains(needle)
+                  || heading.get("name").getAsString().toLowerCase(Locale.ROOT).contains(needle)) {
+                JsonObject hit = new JsonObject();
+                hit.addProperty("id", service.get("id").getAsString());
+                hit.addProperty("name", service.get("name").getAsString());
+                hit.addProperty("catId", category.get("id").getAsString());
+                hit.addProperty("subCatId", sub.getAsJsonObject().get("id").getAsString());
+                hit.addProperty("subHeading", heading.get("name").getAsString());
+                hit.addProperty("subHeadingId", heading.get("id").getAsInt());
+                hit.addProperty("deeplinkCode", 1);
+                found.add(hit);
+              }
+            }
+          }
         }
       }
       return Backend.ok(found);

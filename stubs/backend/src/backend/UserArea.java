@@ -135,7 +135,7 @@ final class UserArea implements Backend.Area {
     });
 
     // The profile photo: fetched (its address in httpPath), uploaded as the multipart part "file",
-    // deleted.
+    // deleted; the photo itself is served at profile/photo/{userId}.
     b.onUser("GET", "profile/fetch", r -> Backend.ok(profile(store.userOf(r))));
     b.onUser("POST", "profile/upload", r -> {
       JsonObject user = store.userOf(r);
@@ -154,6 +154,10 @@ final class UserArea implements Backend.Area {
       JsonObject answer = Backend.ok(profile(user));
       answer.addProperty("message", "Profile picture uploaded");
       return answer;
+    });
+    b.onFile("GET", "profile/photo/{id}", r -> {
+      byte[] photo = photos.get(Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+      return photo == null ? null : new Backend.Download(photo, "image/jpeg", "profile.jpg");
     });
     b.onUser("GET", "profile/delete", r -> {
       JsonObject user = store.userOf(r);

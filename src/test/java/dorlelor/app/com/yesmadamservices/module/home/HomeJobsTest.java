@@ -53,7 +53,7 @@ public class HomeJobsTest {
     assertEquals("1", PreferenceHandler.readString(home, "hub_id", ""));
     assertEquals(4, categories.getAdapter().getItemCount());
     String screen = String.join(" ", AppRunner.texts(home)).replace('\n', ' ');
-    assertTrue(screen.contains("Salon at Home Spa at Home Bridal Makeup Beauty Products"));
+    assertTrue(screen.contains("Salon at Home Skin Clinic Bridal Makeup Beauty Products"));
     assertFalse(screen.contains("Grooming")); // switched off
     assertTrue(screen.contains("DLF Phase 4, Gurugram")); // the default address
     RecyclerView banners = home.findViewById(R.id.banners);

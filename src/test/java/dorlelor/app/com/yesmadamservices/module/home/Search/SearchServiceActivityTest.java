@@ -2,14 +2,17 @@ package dorlelor.app.com.yesmadamservices.module.home.Search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 import dorlelor.app.com.yesmadamservices.AppRunner;
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.module.home.HomeActivity;
+import dorlelor.app.com.yesmadamservices.module.service.services.ServicesActivity;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +53,17 @@ public class SearchServiceActivityTest {
     assertEquals("1", asked.query.get("hubid"));
     assertEquals(2, results.getAdapter().getItemCount());
     String screen = String.join(" ", AppRunner.texts(search));
-    assertTrue(screen, screen.contains("Fruit Facial") && screen.contains("Gold Facial"));
+    assertTrue(screen, screen.contains("Fruit facial") && screen.contains("Gold facial"));
 
-    // The tap follows the service's deep link: its category is looked up in the hub's catalogue.
+    // The tap follows the service's deep link: its category is checked in the hub's catalogue, then
+    // the category's services open on it.
     results.measure(0, 0);
     results.layout(0, 0, 1080, 1920);
     results.getChildAt(0).performClick();
-    AppRunner.waitFor(() -> !runner.backend.received("userapi/categories").isEmpty());
-    assertEquals("1", runner.backend.received("userapi/categories").get(0).query.get("hubid"));
+    AppRunner.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+    Intent services = shadowOf(search).getNextStartedActivity();
+    assertEquals(ServicesActivity.class.getName(), services.getComponent().getClassName());
+    assertEquals("5", services.getStringExtra("catId"));
+    assertEquals("5201", services.getStringExtra("serviceId"));
   }
 }
