@@ -11,7 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import dorlelor.app.com.yesmadamservices.UiSteps;
+import dorlelor.app.com.yesmadamservices.core.api.WebActivity;
 import dorlelor.app.com.yesmadamservices.module.address.AddAddressActivity;
+import dorlelor.app.com.yesmadamservices.module.product.ProductsActivity;
+import dorlelor.app.com.yesmadamservices.module.service.categories.ServiceCategoriesActivity;
 import dorlelor.app.com.yesmadamservices.module.address.DeviceGeocoder;
 import java.time.Duration;
 import org.robolectric.annotation.Config;
@@ -68,6 +71,27 @@ public class HomeJobsTest {
     assertEquals(2, count(home, R.id.offersCarousel));
     assertTrue(home.findViewById(R.id.bottom_banners_container).isShown());
     assertEquals(3, count(home, R.id.recycler_view_reviews));
+  }
+
+  @Test
+  public void aMainCategoryOpensItsServicesItsWebPageOrTheShop() {
+    HomeActivity home = (HomeActivity) runner.signIn(KNOWN);
+    AppRunner.waitFor(() -> home.findViewById(R.id.container_categories).isShown());
+    RecyclerView categories = home.findViewById(R.id.recyclerView);
+    categories.measure(0, 0);
+    categories.layout(0, 0, 1080, 1920);
+
+    Object[][] taps = {{0, ServiceCategoriesActivity.class}, {2, WebActivity.class}, {3, ProductsActivity.class}};
+    for (Object[] tap : taps) {
+      categories.findViewHolderForAdapterPosition((int) tap[0]).itemView.findViewById(R.id.container_category).performClick();
+      Intent opened = shadowOf(home).getNextStartedActivity();
+      assertEquals(((Class<?>) tap[1]).getName(), opened.getComponent().getClassName());
+      if (tap[1] == ServiceCategoriesActivity.class) {
+        assertEquals(1, opened.getIntExtra("MAIN_CATEGORY_ID", 0));
+      } else if (tap[1] == WebActivity.class) {
+        assertEquals("https://bridal.example/book", opened.getStringExtra("KEY_URL"));
+      }
+    }
   }
 
   @Test

@@ -106,6 +106,7 @@ public class MenuJobsTest {
     String baseUrl = App.getInstance().getBaseUrl();
     menu.findViewById(R.id.logout).performClick();
     AppDialog confirm = (AppDialog) ShadowDialog.getLatestDialog();
+    assertTrue(((TextView) confirm.findViewById(R.id.vMessage)).getText().toString().endsWith("Do you want to log out?"));
     confirm.findViewById(R.id.vPositive).performClick(); // YES
     AppRunner.idle(java.time.Duration.ofMillis(100));
 
