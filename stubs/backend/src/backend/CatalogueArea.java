@@ -10,7 +10,8 @@ import java.util.List;
  * The service catalogue: a hub's categories (of a main category), their sub-categories, the
  * services of a sub-category under its headings (or its consultation service), a service's
  * description, a category's top, footer and slider banners, and the home-care products offered
- * with a category. Seeded from data/catalogue.json; a category is served in the hubs it lists.
+ * with a category; and the booking summary's professional sheets. Seeded from data/catalogue.json;
+ * a category is served in the hubs it lists.
  */
 final class CatalogueArea implements Backend.Area {
 
@@ -127,6 +128,79 @@ final class CatalogueArea implements Backend.Area {
       JsonObject c = category(store, r.param("cid"), r.hubId());
       return Backend.ok(c == null ? new JsonArray() : c.getAsJsonArray("homecare"));
     });
+
+    registerProfessionals(b);
+  }
+
+  /**
+   * The booking summary's professional sheets: a professional looked up by code to add to the
+   * user's professionals (kept on the user as favoriteSps), and the WhatsApp message that refers
+   * a professional who served the user. Professionals are those of data/slots.json.
+   */
+  static void registerProfessionals(Backend b) {
+    Store store = b.store;
+    // object {error, errorMsg, serviceTypeResponse}: the professional with that code, and why she can't be added.
+    b.onUser("GET", "favorite-sp", r -> {
+      JsonObject found = new JsonObject();
+      JsonObject p = professional(store, "referCode", r.param("code"));
+      if (p == null) {
+        found.addProperty("error", true);
+        found.addProperty("errorMsg", "No professional has this code");
+        return Backend.ok(found);
+      }
+      JsonObject c = category(store, r.param("cid"), r.param("hid"));
+      JsonObject sp = SlotsArea.asServiceProvider(p);
+      sp.addProperty("categoryNames", c == null ? "" : c.get("category").getAsString());
+      sp.add("perMinCharge", SlotsArea.config(store).getAsJsonArray("serviceTypes").get(0).getAsJsonObject().get("perMinCharge"));
+      found.add("serviceTypeResponse", sp);
+      String error = !p.get("hubId").getAsString().equals(r.param("hid")) ? "This professional doesn't serve your location"
+          : favorites(store.userOf(r)).contains(p.get("referCode")) ? "Already one of your professionals" : "";
+      found.addProperty("error", !error.isEmpty());
+      found.addProperty("errorMsg", error);
+      return Backend.ok(found);
+    });
+    b.onUser("POST", "favorite-sp/add", r -> {
+      JsonObject p = professional(store, "referCode", r.param("code"));
+      if (p == null) {
+        return Backend.fail(404, "No professional has this code");
+      }
+      JsonArray favorites = favorites(store.userOf(r));
+      if (!favorites.contains(p.get("referCode"))) {
+        favorites.add(p.get("referCode"));
+      }
+      return Backend.envelope("success", 200, p.get("name").getAsString() + " is added to your professionals");
+    });
+    // object {spReferCode, whatsAppMsg}: the message that shares the link to book professional sid.
+    b.onUser("POST", "sp-refers/share", r -> {
+      JsonObject p = professional(store, "id", r.param("sid"));
+      String link = r.param("link");
+      if (p == null || link == null || link.isEmpty()) {
+        return Backend.fail(422, "Please choose a professional to refer");
+      }
+      JsonObject c = category(store, r.param("cid"), r.param("hid"));
+      JsonObject refer = new JsonObject();
+      refer.add("spReferCode", p.get("referCode"));
+      refer.addProperty("whatsAppMsg", "I booked " + p.get("name").getAsString()
+          + (c == null ? "" : " for " + c.get("category").getAsString()) + " on Yes Madam and loved it. Book her with my link: " + link);
+      return Backend.ok(refer);
+    });
+  }
+
+  private static JsonObject professional(Store store, String key, String value) {
+    for (JsonElement e : SlotsArea.config(store).getAsJsonArray("professionals")) {
+      if (e.getAsJsonObject().get(key).getAsString().equalsIgnoreCase(String.valueOf(value))) {
+        return e.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  /** The codes of the user's own professionals. */
+  static JsonArray favorites(JsonObject user) {
+    if (!user.has("favoriteSps")) {
+      user.add("favoriteSps", new JsonArray());
+    }
+    return user.getAsJsonArray("favoriteSps");
   }
 
   static List<JsonObject> categories(Store store) {

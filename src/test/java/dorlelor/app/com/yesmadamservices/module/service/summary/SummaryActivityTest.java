@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import dorlelor.app.com.yesmadamservices.AppRunner;
 import dorlelor.app.com.yesmadamservices.OtpSignIn;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The booking summary after the services screen's checkout: the cart, its totals, changes to it, and on to the slots. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +92,60 @@ public class SummaryActivityTest {
     tap(row(list, "Swedish massage (60 min)").findViewById(R.id.vRemove));
     assertTrue(summary.isFinishing());
     assertTrue(Cart.getServices("6").isEmpty());
+  }
+
+  @Test
+  public void aProfessionalIsAddedByHerCodeAndTheProfessionalsAskedForAgain() throws Exception {
+    Activity summary = summaryOfSpaCart();
+    AppRunner.waitFor(() -> summary.findViewById(R.id.vCheckout).isEnabled());
+    int asked = runner.backend.received("userapi/serviceType").size();
+
+    AddProfessionalSheet sheet = openAddProfessional(summary);
+    verify(sheet, "SPPRIYA301");
+    assertEquals("Priya Sharma", sheetText(sheet, R.id.vName));
+    assertEquals("Verified", sheetText(sheet, R.id.vVerify));
+    tap(sheet.findViewById(R.id.vAdd));
+    AppRunner.waitFor(() -> !sheet.isShowing());
+    AppRunner.waitFor(() -> runner.backend.received("userapi/serviceType").size() == asked + 1);
+    assertTrue(runner.backend.store.user(OtpSignIn.MOBILE).getAsJsonArray("favoriteSps").contains(new com.google.gson.JsonPrimitive("SPPRIYA301")));
+  }
+
+  @Test
+  public void aCodeThatIsShortUnknownOrOfAnotherHubIsNotAdded() throws Exception {
+    Activity summary = summaryOfSpaCart();
+    AddProfessionalSheet sheet = openAddProfessional(summary);
+
+    ((EditText) sheet.findViewById(R.id.vInputCode)).setText("12345");
+    tap(sheet.findViewById(R.id.vVerify));
+    assertEquals("Invalid code - Kindly enter correct code", sheetText(sheet, R.id.vError));
+    assertEquals(0, runner.backend.received("favorite-sp").size());
+
+    ((EditText) sheet.findViewById(R.id.vInputCode)).setText("SPNOBODY1");
+    tap(sheet.findViewById(R.id.vVerify));
+    AppRunner.waitFor(() -> sheet.findViewById(R.id.vError).getVisibility() == View.VISIBLE);
+    assertEquals("No professional has this code", sheetText(sheet, R.id.vError));
+    assertEquals(View.GONE, sheet.findViewById(R.id.vProfessionalContainer).getVisibility());
+
+    // Neha Gupta serves South Delhi (hub 2), not this hub.
+    verify(sheet, "SPNEHA302");
+    assertEquals("This professional doesn't serve your location", sheetText(sheet, R.id.vStatus));
+    assertTrue(!sheet.findViewById(R.id.vAdd).isEnabled());
+  }
+
+  private static String sheetText(android.app.Dialog sheet, int id) {
+    return ((android.widget.TextView) sheet.findViewById(id)).getText().toString();
+  }
+
+  private static AddProfessionalSheet openAddProfessional(Activity summary) {
+    tap(summary.findViewById(R.id.vAddProfessionalContainer));
+    AddProfessionalSheet sheet = (AddProfessionalSheet) ShadowDialog.getLatestDialog();
+    assertTrue(sheet.isShowing());
+    return sheet;
+  }
+
+  private static void verify(AddProfessionalSheet sheet, String code) {
+    ((EditText) sheet.findViewById(R.id.vInputCode)).setText(code);
+    tap(sheet.findViewById(R.id.vVerify));
+    AppRunner.waitFor(() -> sheet.findViewById(R.id.vProfessionalContainer).getVisibility() == View.VISIBLE);
   }
 }
