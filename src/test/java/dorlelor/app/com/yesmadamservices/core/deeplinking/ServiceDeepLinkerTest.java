@@ -36,7 +36,7 @@ public class ServiceDeepLinkerTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   @Test

@@ -36,7 +36,7 @@ public class FloatingCartTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   /** A signed-in user who put these waxing services in the cart, then came back to the home screen. */

@@ -43,7 +43,7 @@ public class CartRulesTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   private static String quantity(ServicesActivity screen, String service) {

@@ -36,7 +36,7 @@ public class ServiceDetailsActivityTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   private Activity openDetails(String category, String subCategory, String service) {

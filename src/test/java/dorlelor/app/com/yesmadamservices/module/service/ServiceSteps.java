@@ -25,8 +25,11 @@ import java.time.Duration;
 public final class ServiceSteps {
   /** The hub of data/hubs.json where the salon categories are served. */
   public static final String HUB = "1";
-  /** Main category 1, "Salon at Home" (data/catalogue.json): Salon for Women (5) and Spa for Women (6). */
-  public static final int SALON_AT_HOME = 1;
+  /**
+   * Main category 1, "Salon at Home" (data/catalogue.json): Salon for Women (5), Skin Clinic (9) and
+   * Online Consultation (10); main category 2, "Spa at Home": Spa for Women (6).
+   */
+  public static final int SALON_AT_HOME = 1, SPA_AT_HOME = 2;
 
   private ServiceSteps() {
   }
@@ -45,6 +48,15 @@ public final class ServiceSteps {
     ((java.util.Map<?, ?>) services.get(null)).clear();
     Cart.MINIMUM_SERVICE_MINUTES = 0;
     HomeCareProductsCart.getInstance().clear();
+  }
+
+  /**
+   * Stops the back end and puts back the cart minimum a categories screen sets for the whole
+   * process, so later tests (of any area) start from the app's own 0.
+   */
+  public static void stop(AppRunner runner) {
+    Cart.MINIMUM_SERVICE_MINUTES = 0;
+    runner.stop();
   }
 
   private static void clearStatic(Class<?> type, String name) throws Exception {
@@ -86,8 +98,9 @@ public final class ServiceSteps {
    * (when not the first) and the sub-category tile.
    */
   public static ServicesActivity openServices(AppRunner runner, String category, String subCategory) {
-    Activity categories = openMainCategory(runner, SALON_AT_HOME, "Salon at Home");
-    if (!category.equals("Salon for Women")) {
+    boolean spa = category.equals("Spa for Women");
+    Activity categories = spa ? openMainCategory(runner, SPA_AT_HOME, "Spa at Home") : openMainCategory(runner, SALON_AT_HOME, "Salon at Home");
+    if (!spa && !category.equals("Salon for Women")) {
       tapCategory(categories, category, subCategory);
     }
     ServicesActivity services = (ServicesActivity) tapSubCategory(runner, categories, subCategory);

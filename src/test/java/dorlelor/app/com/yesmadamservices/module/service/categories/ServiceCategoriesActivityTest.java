@@ -33,7 +33,7 @@ public class ServiceCategoriesActivityTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   @Test
@@ -43,7 +43,8 @@ public class ServiceCategoriesActivityTest {
     RecyclerView tabs = categories.findViewById(R.id.categories);
     assertEquals(View.VISIBLE, tabs.getVisibility());
     assertNotNull(UiSteps.findText(tabs, "Salon for Women"));
-    assertNotNull(UiSteps.findText(tabs, "Spa for Women"));
+    assertNotNull(UiSteps.findText(tabs, "Skin Clinic"));
+    assertNotNull(UiSteps.findText(tabs, "Online Consultation"));
     RecyclerView grid = categories.findViewById(R.id.subcategories);
     assertEquals(3, grid.getAdapter().getItemCount());
     assertNotNull(UiSteps.findText(grid, "Manicure & Pedicure"));

@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
-  /** Main category 2 of data/catalogue.json: Skin Clinic (9) and Online Consultation (10, consultation only). */
-  private static final int SKIN_AND_HAIR = 2;
-
   private AppRunner runner;
 
   @Before
@@ -49,7 +46,14 @@ public class ConsultationTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
+  }
+
+  /** The Skin Clinic tab (a consultation category) of Salon at Home. */
+  private Activity skinClinic() {
+    Activity categories = ServiceSteps.openMainCategory(runner, ServiceSteps.SALON_AT_HOME, "Salon at Home");
+    ServiceSteps.tapCategory(categories, "Skin Clinic", "Acne care");
+    return categories;
   }
 
   private Activity form(Activity categories, String subCategory) {
@@ -60,7 +64,7 @@ public class ConsultationTest {
 
   @Test
   public void theConsultationFormBooksTheConsultationOnToTheSlots() throws Exception {
-    Activity categories = ServiceSteps.openMainCategory(runner, SKIN_AND_HAIR, "Skin & Hair Clinic");
+    Activity categories = skinClinic();
     ServiceSteps.tapTile(categories, "Acne care");
     assertTrue(ShadowDialog.getLatestDialog() instanceof LoginSheet);
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -101,7 +105,7 @@ public class ConsultationTest {
   @Test
   public void aConsultationOnlyCategoryGoesStraightToTheForm() throws Exception {
     OtpSignIn.signIn(runner, OtpSignIn.MOBILE);
-    Activity categories = ServiceSteps.openMainCategory(runner, SKIN_AND_HAIR, "Skin & Hair Clinic");
+    Activity categories = ServiceSteps.openMainCategory(runner, ServiceSteps.SALON_AT_HOME, "Salon at Home");
     ServiceSteps.tapCategory(categories, "Online Consultation", "Hair fall consultation");
     Activity services = form(categories, "Hair fall consultation");
     assertTrue(services.isFinishing());
@@ -113,7 +117,7 @@ public class ConsultationTest {
   @Test
   public void theFormNeedsANameAndConsent() throws Exception {
     OtpSignIn.signIn(runner, OtpSignIn.MOBILE);
-    Activity categories = ServiceSteps.openMainCategory(runner, SKIN_AND_HAIR, "Skin & Hair Clinic");
+    Activity categories = skinClinic();
     Activity services = form(categories, "Acne care");
     ServiceSteps.awaitServices((ConsultationActivity) services);
     tap(services.findViewById(R.id.consultation));

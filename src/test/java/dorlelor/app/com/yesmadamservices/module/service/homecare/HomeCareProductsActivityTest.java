@@ -35,7 +35,7 @@ public class HomeCareProductsActivityTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   @Test

@@ -42,7 +42,7 @@ public class ServicesActivityTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   @Test

@@ -38,7 +38,7 @@ public class SummaryActivityTest {
 
   @After
   public void tearDown() {
-    runner.stop();
+    ServiceSteps.stop(runner);
   }
 
   /** A signed-in user's spa cart, checked out from the services screen (the spa has no home-care offer). */
@@ -62,7 +62,7 @@ public class SummaryActivityTest {
     assertEquals("₹1350", text(row(list, "Deep tissue massage (90 min)"), R.id.vPrice));
     assertEquals("₹2250", text(summary, R.id.vAmountPayableCheckout));
     assertEquals("2 hrs 30 mins", text(summary, R.id.vTotalTime));
-    assertEquals("1", summary.getIntent().getStringExtra("MAIN_CATEGORY_ID"));
+    assertEquals("2", summary.getIntent().getStringExtra("MAIN_CATEGORY_ID"));
 
     // A professional is offered (userapi/serviceType), which lets the booking go on.
     RecyclerView professionals = summary.findViewById(R.id.vBeauticians);
