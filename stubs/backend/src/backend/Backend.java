@@ -65,7 +65,8 @@ public final class Backend {
   /** The areas, new for each server: each keeps its own state. */
   static List<Area> areas() {
     return List.of(new UserArea(), new HomeArea(), new AddressArea(), new ProductArea(), new ContentArea(), new PrimeArea(),
-        new RewardsArea(), new SlotsArea(), new PaymentArea(), new AppointmentsArea(), new CatalogueArea(), new NotifyArea());
+        new RewardsArea(), new SlotsArea(), new PaymentArea(), new AppointmentsArea(), new CatalogueArea(), new NotifyArea(),
+        new RemediesArea(), new MapsArea());
   }
 
   static final Gson GSON = new Gson();

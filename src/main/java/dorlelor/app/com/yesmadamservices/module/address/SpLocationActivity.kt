@@ -103,6 +103,8 @@ class SpLocationActivity : BaseActivityOld(), OnMapReadyCallback {
                             val distance = SphericalUtil.computeDistanceBetween(spLocation, destination!!)
                             if (distance <= 60) {
                                 arrivedAtDestination()
+                            } else {
+                                getDirections(spLocation, destination)
                             }
                         }
                     }
