@@ -75,7 +75,7 @@ public class FranchiseActivityTest {
   public void aBadEmailIsRefusedOnTheScreen() {
     Activity form = filledForm("vikram@example", "34");
     form.findViewById(R.id.submit).performClick();
-    assertTrue(snackShown(form, "ENTER VALID EMAIL!"));
+    assertTrue(UiSteps.awaitSnack(form, "ENTER VALID EMAIL!"));
     assertTrue(runner.backend.received("franchise").isEmpty());
     assertFalse(form.isFinishing());
   }
@@ -84,18 +84,8 @@ public class FranchiseActivityTest {
   public void anApplicantUnder18IsRefused() {
     Activity form = filledForm("vikram@example.com", "17");
     form.findViewById(R.id.submit).performClick();
-    assertTrue(snackShown(form, "YOU MUST BE AT LEAST 18 YEARS OLD!"));
+    assertTrue(UiSteps.awaitSnack(form, "YOU MUST BE AT LEAST 18 YEARS OLD!"));
     assertTrue(runner.backend.received("franchise").isEmpty());
   }
 
-  /** Snackbars queue app-wide: one left by an earlier test shows out its time before the next. */
-  private static boolean snackShown(Activity form, String text) {
-    for (int i = 0; i < 40; i++) {
-      AppRunner.idle(Duration.ofMillis(100));
-      if (AppRunner.texts(form).contains(text)) {
-        return true;
-      }
-    }
-    return false;
-  }
 }

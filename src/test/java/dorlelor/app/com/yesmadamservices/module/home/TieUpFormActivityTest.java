@@ -82,8 +82,7 @@ public class TieUpFormActivityTest {
     Activity form = open();
     fillAll(form, "12345");
     form.findViewById(R.id.submit).performClick();
-    AppRunner.idle(Duration.ofMillis(300));
-    assertTrue(AppRunner.texts(form).contains("Valid contact number required!"));
+    assertTrue(UiSteps.awaitSnack(form, "Valid contact number required!"));
     assertTrue(runner.backend.received("corporate").isEmpty());
     assertFalse(form.isFinishing());
   }
@@ -98,8 +97,7 @@ public class TieUpFormActivityTest {
     choices.performItemClick(choices.getChildAt(0), 0, 0);
     assertEquals(View.VISIBLE, form.findViewById(R.id.instagram_profile_link_container).getVisibility());
     form.findViewById(R.id.submit).performClick();
-    AppRunner.idle(Duration.ofMillis(300));
-    assertTrue(AppRunner.texts(form).contains("Instagram profile link required!"));
+    assertTrue(UiSteps.awaitSnack(form, "Instagram profile link required!"));
     assertTrue(runner.backend.received("corporate").isEmpty());
   }
 }
