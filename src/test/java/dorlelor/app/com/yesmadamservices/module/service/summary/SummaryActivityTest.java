@@ -44,6 +44,10 @@ public class SummaryActivityTest {
   /** A signed-in user's spa cart, checked out from the services screen (the spa has no home-care offer). */
   private Activity summaryOfSpaCart() throws Exception {
     OtpSignIn.signIn(runner, OtpSignIn.MOBILE);
+    return checkoutSpaCart();
+  }
+
+  private Activity checkoutSpaCart() {
     ServicesActivity services = ServiceSteps.openServices(runner, "Spa for Women", "Massage");
     ServiceSteps.add(services, "Swedish massage (60 min)");
     ServiceSteps.add(services, "Deep tissue massage (90 min)");
@@ -92,6 +96,20 @@ public class SummaryActivityTest {
     tap(row(list, "Swedish massage (60 min)").findViewById(R.id.vRemove));
     assertTrue(summary.isFinishing());
     assertTrue(Cart.getServices("6").isEmpty());
+  }
+
+  @Test
+  public void theJoinPrimeBannerOfANonMemberOpensThePlans() throws Exception {
+    OtpSignIn.signIn(runner, OtpSignIn.MOBILE);
+    // The home screen learns that Prime is offered (userapi/home/extra) before the user books.
+    runner.start();
+    AppRunner.waitFor(() -> dorlelor.app.com.yesmadamservices.core.App.getInstance().isPrimeEnabled());
+    Activity summary = checkoutSpaCart();
+    View banner = summary.findViewById(R.id.vJoinPrime);
+    assertEquals(View.VISIBLE, banner.getVisibility());
+    tap(banner);
+    android.content.Intent plans = org.robolectric.Shadows.shadowOf(summary).getNextStartedActivity();
+    assertEquals(dorlelor.app.com.yesmadamservices.module.prime.PrimePlansActivity.class.getName(), plans.getComponent().getClassName());
   }
 
   @Test
