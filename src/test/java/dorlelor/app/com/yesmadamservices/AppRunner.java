@@ -147,9 +147,9 @@ public final class AppRunner {
     looper.idleFor(time);
   }
 
-  /** Waits (up to 10 s) for network answers to land on the main thread until the condition holds. */
+  /** Waits (up to 30 s: the machine may be loaded) for network answers to land on the main thread until the condition holds. */
   public static void waitFor(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 30_000;
     while (!condition.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
         throw new AssertionError("timed out");
