@@ -282,10 +282,10 @@ public class DeepLinkTest {
 
   @Test
   public void aServiceLinkOpensTheServicesOfACategoryTheHubHas() {
-    Intent opened = followService("1", "6", "61");
+    Intent opened = followService("1", "5", "51");
     assertOpens(ServicesActivity.class, opened);
-    assertEquals("6", opened.getStringExtra("catId"));
-    assertEquals("61", opened.getStringExtra("subCatId"));
+    assertEquals("5", opened.getStringExtra("catId"));
+    assertEquals("51", opened.getStringExtra("subCatId"));
     assertTrue(opened.getBooleanExtra("KEY_IS_DEEP_LINKED", false));
     assertEquals("monsoon", opened.getStringExtra("campaign"));
   }
