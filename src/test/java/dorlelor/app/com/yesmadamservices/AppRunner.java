@@ -78,6 +78,10 @@ public final class AppRunner {
     ((Map<?, ?>) services.get(null)).clear();
     Core.setAppLaunchIntent(null);
     User.INSTANCE.clear();
+    // Material's snackbar queue: a snackbar an earlier test left would hold every new one back.
+    Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+    snackbars.setAccessible(true);
+    snackbars.set(null, null);
   }
 
   /** Starts the launcher and lets the splash pass; returns the screen it routes to. */

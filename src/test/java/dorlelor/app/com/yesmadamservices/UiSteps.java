@@ -72,7 +72,7 @@ public final class UiSteps {
     return null;
   }
 
-  /** Waits for a snackbar's text: snackbars queue app-wide, so one an earlier test left shows out its time first. */
+  /** Waits (in the app's time) for a snackbar's text to show. */
   public static boolean awaitSnack(android.app.Activity activity, String text) {
     for (int i = 0; i < 40; i++) {
       AppRunner.idle(java.time.Duration.ofMillis(100));
