@@ -72,12 +72,26 @@ public final class UiSteps {
     return null;
   }
 
-  /** Waits (in the app's time) for a snackbar's text to show. */
+  /** Waits (in the app's time) for a snackbar with this text, shown or still sliding in. */
   public static boolean awaitSnack(android.app.Activity activity, String text) {
     for (int i = 0; i < 40; i++) {
       AppRunner.idle(java.time.Duration.ofMillis(100));
-      if (AppRunner.texts(activity).contains(text)) {
+      if (holdsText(activity.getWindow().getDecorView(), text)) {
         return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean holdsText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (holdsText(((ViewGroup) view).getChildAt(i), text)) {
+          return true;
+        }
       }
     }
     return false;
