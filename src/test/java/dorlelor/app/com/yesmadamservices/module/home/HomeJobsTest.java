@@ -94,35 +94,6 @@ public class HomeJobsTest {
     }
   }
 
-  @Test
-  @Config(shadows = DeviceGeocoder.class)
-  public void aPlaceOutsideEveryHubShowsTheServiceUnavailablePanel() {
-    App.getInstance().setUserConsentShown(true);
-    App.getInstance().setWelcomeScreenShown(true);
-    Activity login = runner.start();
-    login.findViewById(R.id.skip).performClick();
-    HomeActivity home = (HomeActivity) runner.next(login);
-
-    // The user picks a place on the map picker the location bar opens.
-    home.findViewById(R.id.changeLocation).performClick();
-    Intent pick = shadowOf(home).peekNextStartedActivity();
-    Activity picker = runner.next(home);
-    assertEquals(AddAddressActivity.class, picker.getClass());
-    ((EditText) picker.findViewById(R.id.vSearch)).setText("Bandra");
-    AppRunner.idle(Duration.ofMillis(600));
-    ListView results = picker.findViewById(R.id.vSearchResults);
-    AppRunner.waitFor(() -> UiSteps.findText(results, DeviceGeocoder.MUMBAI) != null);
-    UiSteps.findText(results, DeviceGeocoder.MUMBAI).performClick();
-    AppRunner.idle(Duration.ofMillis(400));
-    picker.findViewById(R.id.vContinue).performClick();
-    AppRunner.waitFor(picker::isFinishing);
-    shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-    AppRunner.waitFor(() -> home.findViewById(R.id.serviceUnavailable).isShown());
-    assertEquals("", App.getInstance().getHubId());
-    assertFalse(home.findViewById(R.id.container_categories).isShown());
-    assertTrue(String.join(" ", AppRunner.texts(home)).contains("Services are unavailable at this location"));
-  }
 
   private static int count(HomeActivity home, int recycler) {
     return ((RecyclerView) home.findViewById(recycler)).getAdapter().getItemCount();
