@@ -17,7 +17,8 @@ import java.util.Locale;
  * orders (userapi/myappointments, built from the stored orders), an order's details, starting the
  * job when the professional has arrived, the professional's refer message, cancelling with a reason,
  * rescheduling to a free slot, feedback with the implicit options, the pending-feedback check, the
- * voice instructions uploaded for an order, the consultation concerns, and the WhatsApp opt-in.
+ * voice instructions uploaded for an order, the consultation concerns, the WhatsApp opt-in, and
+ * home's booking strip (the latest order in progress, else the last completed order's service).
  * Seeded from data/appointments.json (with its orders) and data/consultation.json.
  */
 final class AppointmentsArea implements Backend.Area {
@@ -199,6 +200,45 @@ final class AppointmentsArea implements Backend.Area {
       return Backend.envelope("success", 200, "Voice instructions saved for your professional");
     });
 
+    // Home's booking strip: the user's latest order still to be served, with its start OTP.
+    b.onUser("GET", "order/last-active-order", r -> {
+      for (JsonObject o : orders.ofUser(store.userOf(r))) {
+        if (Orders.active(o)) {
+          JsonObject booking = new JsonObject();
+          booking.addProperty("order_id", o.get("oid").getAsInt());
+          booking.addProperty("order_status_code", o.get("status").getAsInt());
+          booking.add("otpForStartJob", o.get("otp"));
+          booking.addProperty("orderScheduleTime", Orders.str(o, "bookingDate") + " " + Orders.str(o, "bookingTime"));
+          booking.addProperty("orderStartTime", Orders.str(o, "jobStartTime"));
+          booking.addProperty("order_end_time", Orders.str(o, "jobCompleteTime"));
+          return Backend.ok(booking);
+        }
+      }
+      return Backend.fail(404, "No order in progress");
+    });
+
+    // Else the strip offers the service of the user's last completed order again.
+    b.onUser("GET", "order/last-completed-order-service", r -> {
+      for (JsonObject o : orders.ofUser(store.userOf(r))) {
+        if (Orders.completed(o)) {
+          JsonObject s = o.getAsJsonArray("services").get(0).getAsJsonObject();
+          JsonObject service = Orders.service(Orders.str(s, "service_id"));
+          JsonObject category = CatalogueArea.category(store, Orders.str(s, "catId"), Orders.str(o, "hubId"));
+          JsonObject booking = new JsonObject();
+          booking.addProperty("id", Orders.num(s, "service_id"));
+          booking.addProperty("cat_id", Orders.num(s, "catId"));
+          booking.addProperty("sub_cat_id", Orders.num(s, "subCatId"));
+          booking.addProperty("catName", category == null ? "" : category.get("category").getAsString());
+          booking.add("name", s.get("name"));
+          booking.addProperty("finalTotalCost", Orders.str(s, "charge"));
+          booking.addProperty("mrp", service == null ? 0 : Orders.num(service, "mrp"));
+          booking.addProperty("img_path", "");
+          return Backend.ok(booking);
+        }
+      }
+      return Backend.fail(404, "No completed order");
+    });
+
     b.on("GET", "userapi/concerns", r -> Backend.ok(store.data("consultation").getAsJsonObject().get("concerns")));
 
     // Each call turns the user's WhatsApp updates on or off.
@@ -341,8 +381,8 @@ final class AppointmentsArea implements Backend.Area {
       sp.add("mobile", p.get("mobile"));
       sp.add("covid_dose_1", p.get("covid_dose_1"));
       sp.add("covid_dose_2", p.get("covid_dose_2"));
-      sp.add("httpPath1", p.get("certificate_1"));
-      sp.add("httpPath2", p.get("certificate_2"));
+      sp.add("httpPath1", ContentArea.absolute(r, p.get("certificate_1")));
+      sp.add("httpPath2", ContentArea.absolute(r, p.get("certificate_2")));
       v.add("serviceProvider", sp);
     }
     JsonArray services = new JsonArray();

@@ -186,7 +186,7 @@ final class CatalogueArea implements Backend.Area {
     });
   }
 
-  private static JsonObject professional(Store store, String key, String value) {
+  static JsonObject professional(Store store, String key, String value) {
     for (JsonElement e : SlotsArea.config(store).getAsJsonArray("professionals")) {
       if (e.getAsJsonObject().get(key).getAsString().equalsIgnoreCase(String.valueOf(value))) {
         return e.getAsJsonObject();

@@ -13,7 +13,8 @@ import java.util.Locale;
 /**
  * Booking a time (module.service.slots, SlotsDialog, RescheduleActivity): the bookable dates
  * (v1/calendar) with the cancellation-fee info, the slots of a date (v1/slots), the prime-time and
- * transport checks, the service types a user may choose (userapi/serviceType) and the professionals
+ * transport checks, the service types a user may choose (userapi/serviceType, with her own
+ * professionals and the category's services recommended beside the cart) and the professionals
  * who served the user (sp-refers), and the check of an order before payment (userapi/check-order).
  * A slot is offered while a professional of the hub (for an online consultation, a doctor) is free
  * at it: an order placed takes one, so a slot whose professionals are all booked is no longer
@@ -67,13 +68,40 @@ final class SlotsArea implements Backend.Area {
       return answer;
     }));
 
+    // The service types, then the user's own professionals; object2 recommends the category's
+    // services under headings (mainSubCategoryIds) that the cart doesn't hold.
     b.on("POST", "userapi/serviceType", r -> {
+      JsonArray types = config(store).getAsJsonArray("serviceTypes");
+      JsonObject standard = types.get(0).getAsJsonObject();
+      JsonObject user = store.userOf(r);
+      for (JsonElement code : user == null ? new JsonArray() : CatalogueArea.favorites(user)) {
+        JsonObject sp = asServiceProvider(CatalogueArea.professional(store, "referCode", code.getAsString()));
+        sp.addProperty("isService", false);
+        for (String key : new String[] {"serviceTypeId", "serviceTypeCode", "perMinCharge"}) {
+          sp.add(key, standard.get(key));
+        }
+        types.add(sp);
+      }
+      JsonArray recommended = new JsonArray();
+      JsonArray inCart = Orders.array(r.body, "mainSubCategoryIds");
+      JsonObject c = CatalogueArea.category(store, r.param("categoryId"), r.hubId());
+      for (JsonElement sub : c == null ? new JsonArray() : c.getAsJsonArray("subcategories")) {
+        for (JsonElement h : sub.getAsJsonObject().getAsJsonArray("headings")) {
+          boolean held = false;
+          for (JsonElement id : inCart) {
+            held |= id.getAsString().equals(h.getAsJsonObject().get("id").getAsString());
+          }
+          if (!held) {
+            recommended.addAll(h.getAsJsonObject().getAsJsonArray("services"));
+          }
+        }
+      }
       JsonObject extra = new JsonObject();
       extra.addProperty("exclusiveCashbackActive", false);
       extra.addProperty("heading1", "");
       extra.addProperty("heading2", "");
-      extra.add("recommandedServices", new JsonArray());
-      return Backend.ok(config(store).getAsJsonArray("serviceTypes"), extra);
+      extra.add("recommandedServices", recommended);
+      return Backend.ok(types, extra);
     });
 
     // The professionals who served the user, to refer.

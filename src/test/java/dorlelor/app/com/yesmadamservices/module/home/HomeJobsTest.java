@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import dorlelor.app.com.yesmadamservices.module.service.Cart;
+import dorlelor.app.com.yesmadamservices.module.service.appointment.BookingServiceDialog;
+import dorlelor.app.com.yesmadamservices.module.service.summary.SummaryActivity;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -56,7 +60,7 @@ public class HomeJobsTest {
     assertEquals("1", PreferenceHandler.readString(home, "hub_id", ""));
     assertEquals(4, categories.getAdapter().getItemCount());
     String screen = String.join(" ", AppRunner.texts(home)).replace('\n', ' ');
-    assertTrue(screen.contains("Salon at Home Skin Clinic Bridal Makeup Beauty Products"));
+    assertTrue(screen.contains("Salon at Home Spa at Home Bridal Makeup Beauty Products"));
     assertFalse(screen.contains("Grooming")); // switched off
     assertTrue(screen.contains("DLF Phase 4, Gurugram")); // the default address
     RecyclerView banners = home.findViewById(R.id.banners);
@@ -94,6 +98,32 @@ public class HomeJobsTest {
     }
   }
 
+  @Test
+  public void theBookingStripShowsTheStartOtpThenBooksTheLastServiceAgain() {
+    HomeActivity home = (HomeActivity) runner.signIn(KNOWN);
+    // YM4002 (data/appointments.json): the professional is on the way.
+    AppRunner.waitFor(() -> home.findViewById(R.id.otp).isShown());
+    assertEquals("OTP: 1937", text(home, R.id.otp));
+    assertFalse(home.findViewById(R.id.vLastServiceContainer).isShown());
+
+    // Once that service is done, home offers it again as the last one completed.
+    backend.ProfessionalApp.complete(runner.backend, "4002");
+    HomeActivity again = (HomeActivity) runner.start();
+    AppRunner.waitFor(() -> again.findViewById(R.id.vLastServiceContainer).isShown());
+    assertEquals("Salon for Women | Full arms + underarms (Honey)", text(again, R.id.vLastServiceName));
+    again.findViewById(R.id.vLastServiceContainer).performClick();
+    AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BookingServiceDialog);
+    ShadowDialog.getLatestDialog().findViewById(R.id.vOk).performClick();
+    Activity summary = runner.next(again);
+    assertEquals(SummaryActivity.class, summary.getClass());
+    assertEquals("5", summary.getIntent().getStringExtra("CATID"));
+    assertTrue(Cart.getServices("5").containsKey("5103"));
+  }
+
+
+  private static String text(Activity screen, int id) {
+    return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+  }
 
   private static int count(HomeActivity home, int recycler) {
     return ((RecyclerView) home.findViewById(recycler)).getAdapter().getItemCount();

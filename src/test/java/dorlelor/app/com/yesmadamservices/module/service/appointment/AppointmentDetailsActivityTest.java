@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** An order's details, opened from its row in the appointments. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,10 @@ public class AppointmentDetailsActivityTest {
 
     assertNotNull(UiSteps.findText(list, "Fruit facial"));
     dorlelor.app.com.yesmadamservices.Waits.until(() -> UiSteps.findText(list, "Priya Sharma") != null);
+    // Her vaccination, then the first dose's certificate.
+    UiSteps.rowOf(UiSteps.findText(list, "Priya Sharma"), R.id.vaccination).findViewById(R.id.vaccination).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.vDose1Certificate).performClick();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof DoseCertificate);
     assertTrue(details.findViewById(R.id.reschedule_appointment).isEnabled());
     assertTrue(details.findViewById(R.id.cancel_appointment).isEnabled());
     assertEquals("5001", details.getIntent().getStringExtra("KEY_ORDER_ID"));

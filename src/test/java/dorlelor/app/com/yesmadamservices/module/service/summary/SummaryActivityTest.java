@@ -4,6 +4,7 @@ import static dorlelor.app.com.yesmadamservices.module.service.ServiceSteps.row;
 import static dorlelor.app.com.yesmadamservices.module.service.ServiceSteps.tap;
 import static dorlelor.app.com.yesmadamservices.module.service.ServiceSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,6 +72,10 @@ public class SummaryActivityTest {
     // A professional is offered (userapi/serviceType), which lets the booking go on.
     RecyclerView professionals = summary.findViewById(R.id.vBeauticians);
     AppRunner.waitFor(() -> professionals.getAdapter().getItemCount() > 0 && summary.findViewById(R.id.vCheckout).isEnabled());
+    // The spa's services under other headings than the cart's are recommended.
+    assertEquals(View.VISIBLE, summary.findViewById(R.id.vRecommendedServicesContainer).getVisibility());
+    assertEquals(1, ((RecyclerView) summary.findViewById(R.id.vRecommendedServices)).getAdapter().getItemCount());
+    assertNotNull(dorlelor.app.com.yesmadamservices.UiSteps.findText(summary.findViewById(R.id.vRecommendedServices), "Full body polishing"));
     tap(summary.findViewById(R.id.vCheckout));
     android.content.Intent slots = org.robolectric.Shadows.shadowOf(summary).getNextStartedActivity();
     assertEquals(SlotsActivity.class.getName(), slots.getComponent().getClassName());
@@ -126,6 +131,8 @@ public class SummaryActivityTest {
     AppRunner.waitFor(() -> !sheet.isShowing());
     AppRunner.waitFor(() -> runner.backend.received("userapi/serviceType").size() == asked + 1);
     assertTrue(runner.backend.store.user(OtpSignIn.MOBILE).getAsJsonArray("favoriteSps").contains(new com.google.gson.JsonPrimitive("SPPRIYA301")));
+    // With her after the two service types, the summary offers to refer a professional.
+    AppRunner.waitFor(() -> summary.findViewById(R.id.vReferSp).getVisibility() == View.VISIBLE);
   }
 
   @Test
