@@ -9,11 +9,13 @@ import android.widget.TextView;
 import dorlelor.app.com.yesmadamservices.R;
 
 /**
- * Message dialog with either one OK button or a positive and a negative button. A tap on a button
- * closes the dialog, then tells the callback which button it was.
+ * Message dialog with either one OK button or a positive and a negative button. A text of the form
+ * "Title_message" shows its part before the first "_" as the title. A tap on a button closes the
+ * dialog, then tells the callback which button it was.
  */
 public class AppDialog extends Dialog implements View.OnClickListener {
 
+    private final TextView vTitle;
     private final TextView vMessage;
     private final TextView vOk;
     private final TextView vPositive;
@@ -26,6 +28,7 @@ public class AppDialog extends Dialog implements View.OnClickListener {
     public AppDialog(Context context) {
         super(context, R.style.dialog);
         setContentView(R.layout.dialog_app);
+        vTitle = findViewById(R.id.vTitle);
         vMessage = findViewById(R.id.vMessage);
         vOk = findViewById(R.id.vOk);
         vPositive = findViewById(R.id.vPositive);
@@ -51,10 +54,17 @@ public class AppDialog extends Dialog implements View.OnClickListener {
     }
 
     private void showMessage() {
-        if (mIsHtml && mMessage != null) {
-            vMessage.setText(Html.fromHtml(mMessage, Html.FROM_HTML_MODE_LEGACY));
+        String message = mMessage;
+        int titleEnd = message == null ? -1 : message.indexOf('_');
+        vTitle.setText(titleEnd < 0 ? null : message.substring(0, titleEnd));
+        vTitle.setVisibility(titleEnd < 0 ? View.GONE : View.VISIBLE);
+        if (titleEnd >= 0) {
+            message = message.substring(titleEnd + 1);
+        }
+        if (mIsHtml && message != null) {
+            vMessage.setText(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY));
         } else {
-            vMessage.setText(mMessage);
+            vMessage.setText(message);
         }
     }
 

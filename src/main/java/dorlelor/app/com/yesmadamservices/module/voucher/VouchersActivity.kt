@@ -145,6 +145,7 @@ class VouchersActivity : BaseActivity<ActivityVouchersBinding>(R.layout.activity
                     val voucher = viewModel.vouchers.value!![bindingAdapterPosition]
                     VoucherPaymentSheet(this@VouchersActivity, voucher, object : VoucherPaymentSheet.Callback {
                         override fun onClickPay() {
+                            binding.buyNow.performClick() // the sheet's voucher is the one paid for
                             processVoucher()
                         }
                     }).show()

@@ -90,8 +90,8 @@ public class ApiTest {
   /** The app's message dialog telling of the 401, once shown. */
   private static Dialog error401() {
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      TextView message = dialog.findViewById(R.id.vMessage);
-      if (dialog.isShowing() && message != null && message.getText().toString().startsWith("Error 401_")) {
+      TextView title = dialog.findViewById(R.id.vTitle);
+      if (dialog.isShowing() && title != null && title.getText().toString().equals("Error 401")) {
         return dialog;
       }
     }

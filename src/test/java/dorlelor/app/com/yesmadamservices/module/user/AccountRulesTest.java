@@ -181,7 +181,7 @@ public class AccountRulesTest {
     runner.next(home); // SettingsActivity asks for userapi/user/ through Volley
 
     AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppDialog && ShadowDialog.getLatestDialog().isShowing()
-        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.vMessage)).getText().toString().startsWith("Error 401"));
+        && "Error 401".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.vTitle)).getText().toString()));
     assertTrue(User.INSTANCE.isLoggedIn());
     ShadowDialog.getLatestDialog().findViewById(R.id.vOk).performClick();
     AppRunner.idle(Duration.ofMillis(100));

@@ -70,6 +70,20 @@ public class VouchersActivityTest {
   }
 
   @Test
+  public void theDetailsSheetPaysForItsOwnVoucher() {
+    VouchersActivity vouchers = open(runner);
+    RecyclerView list = vouchers.findViewById(R.id.vouchers);
+    list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.buy_now).performClick(); // ₹499
+    AppRunner.idle(Duration.ofMillis(100));
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_details).performClick();
+    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertEquals("Pay ₹999", ((TextView) sheet.findViewById(R.id.pay)).getText().toString());
+    sheet.findViewById(R.id.pay).performClick();
+    Waits.until(() -> !runner.backend.received("userapi/checksum/generate").isEmpty());
+    assertEquals("999", runner.backend.received("userapi/checksum/generate").get(0).param("finalAmount"));
+  }
+
+  @Test
   public void aVoucherToDeliverAsksForTheAddressFirst() {
     VouchersActivity vouchers = open(runner);
     buy(vouchers, 1);

@@ -1,5 +1,6 @@
 package dorlelor.app.com.yesmadamservices.module.home.Search;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public class SearchServiceActivity extends BaseActivityOld implements SearchAdap
 
         loader(true);
 
-        get("services/search", "?text=" + query + "&hubid=" + mHubId);
+        get("services/search", "?text=" + Uri.encode(query) + "&hubid=" + mHubId);
 
         HashMap<String, Object> eventProps = new HashMap<>();
         eventProps.put("search_query", query);

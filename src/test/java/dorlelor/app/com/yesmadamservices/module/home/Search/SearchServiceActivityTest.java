@@ -65,5 +65,12 @@ public class SearchServiceActivityTest {
     assertEquals(ServicesActivity.class.getName(), services.getComponent().getClassName());
     assertEquals("5", services.getStringExtra("catId"));
     assertEquals("5201", services.getStringExtra("serviceId"));
+
+    // Two words are sent as typed.
+    ((SearchView) search.findViewById(R.id.search_view)).setQuery("deep tissue", false);
+    AppRunner.idle(Duration.ofMillis(900));
+    AppRunner.waitFor(() -> runner.backend.received("services/search").size() == 2 && results.getAdapter().getItemCount() == 1);
+    assertEquals("deep tissue", runner.backend.received("services/search").get(1).query.get("text"));
+    assertTrue(String.join(" ", AppRunner.texts(search)).contains("Deep tissue massage (90 min)"));
   }
 }

@@ -79,6 +79,7 @@ public class MenuJobsTest {
     assertTrue(drawer.isDrawerOpen(Gravity.START));
     assertTrue(menu.findViewById(R.id.profile_container).isShown());
     assertEquals("Asha Verma", ((TextView) menu.findViewById(R.id.user_name)).getText().toString());
+    assertEquals("Version 1.0", ((TextView) menu.findViewById(R.id.version_code)).getText().toString());
     Object[][] links = {
         {R.id.profile, ProfileActivity.class}, {R.id.appointments, AppointmentsActivity.class},
         {R.id.address, AddressesActivity.class}, {R.id.wallet, WalletActivity.class},
@@ -106,7 +107,8 @@ public class MenuJobsTest {
     String baseUrl = App.getInstance().getBaseUrl();
     menu.findViewById(R.id.logout).performClick();
     AppDialog confirm = (AppDialog) ShadowDialog.getLatestDialog();
-    assertTrue(((TextView) confirm.findViewById(R.id.vMessage)).getText().toString().endsWith("Do you want to log out?"));
+    assertEquals("Logout", ((TextView) confirm.findViewById(R.id.vTitle)).getText().toString());
+    assertEquals("Do you want to log out?", ((TextView) confirm.findViewById(R.id.vMessage)).getText().toString());
     confirm.findViewById(R.id.vPositive).performClick(); // YES
     AppRunner.idle(java.time.Duration.ofMillis(100));
 
