@@ -43,17 +43,23 @@ public class AnalyticsTest {
 
   @Test
   public void theFirstTimeUserCheckKeepsTheBackEndsAnswer() {
+    // Analytics' own first check, before anyone signs in, is answered before the users' checks.
+    User.INSTANCE.setFirstTimeUser(false);
+    Analytics analytics = Analytics.getInstance();
+    AppRunner.waitFor(User.INSTANCE::isFirstTimeUser);
+
     // As the OTP verification of a returning user runs it: user 101 has booked before.
     AppState.logIn(runner.backend, "9876543210");
     User.INSTANCE.setFirstTimeUser(true);
-    Analytics.getInstance().checkForFirstTimeUser();
+    analytics.checkForFirstTimeUser();
     AppRunner.waitFor(() -> !User.INSTANCE.isFirstTimeUser());
 
     // A user who has not booked yet.
     runner.backend.store.addUser("9000000001", "Nina", "nina@example.com", "Female");
     AppState.logIn(runner.backend, "9000000001");
+    User.INSTANCE.setFirstTimeUser(false);
     int asked = runner.backend.received("is-first-time-user").size();
-    Analytics.getInstance().checkForFirstTimeUser();
+    analytics.checkForFirstTimeUser();
     AppRunner.waitFor(User.INSTANCE::isFirstTimeUser);
     assertEquals("Bearer " + App.getInstance().getAuthToken(),
         runner.backend.received("is-first-time-user").get(asked).headers.get("authorization"));
