@@ -60,7 +60,8 @@ public class RemediesJobsTest {
   public void aSubCategorysRemediesOpenTheirDetails() {
     List<String> texts = AppRunner.texts(remedies);
     assertTrue(texts.toString(), texts.containsAll(List.of("Skin", "Hair", "Acne", "Tan", "Tea tree oil spot care")));
-    assertEquals("cid=1", "1", runner.backend.received("remedies/sub-categories").get(0).query.get("cid"));
+    // The first tabs' pages load side by side, so their requests come in either order.
+    assertTrue("cid=1", runner.backend.received("remedies/sub-categories").stream().anyMatch(r -> "1".equals(r.query.get("cid"))));
 
     tapRow("Tan");
     AppRunner.waitFor(() -> shown("Tomato and curd pack") != null && shown("Honey and cinnamon mask") == null);
