@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import dorlelor.app.com.yesmadamservices.AppRunner;
 import dorlelor.app.com.yesmadamservices.FreshApp;
@@ -69,7 +68,7 @@ public final class BookingSteps {
 
   /** Puts one unit of a catalogue service in the cart, as the service list's add button does. */
   public static Service addToCart(AppRunner runner, String serviceId) {
-    JsonObject json = find(runner.backend.store.data("catalogue"), serviceId);
+    JsonObject json = backend.Catalogue.service(serviceId);
     assertNotNull("no service " + serviceId + " in the catalogue", json);
     Service service = new Gson().fromJson(json, Service.class);
     service.setQuantity(1);
@@ -77,29 +76,6 @@ public final class BookingSteps {
     service.addDuplicateServiceProduct();
     Cart.getInstance().addService(runner.app, service);
     return service;
-  }
-
-  private static JsonObject find(JsonElement e, String id) {
-    if (e.isJsonArray()) {
-      for (JsonElement x : e.getAsJsonArray()) {
-        JsonObject found = find(x, id);
-        if (found != null) {
-          return found;
-        }
-      }
-    } else if (e.isJsonObject()) {
-      JsonObject o = e.getAsJsonObject();
-      if (o.has("approxTime") && o.get("id").getAsString().equals(id)) {
-        return o;
-      }
-      for (Map.Entry<String, JsonElement> x : o.entrySet()) {
-        JsonObject found = find(x.getValue(), id);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   /** The row of a list that shows a text starting with prefix, or null. */
@@ -206,13 +182,18 @@ public final class BookingSteps {
     AppRunner.idle(Duration.ofMillis(50));
   }
 
-  /** Books the fruit facial for tomorrow at the time given, paying cash after service; returns the thank-you intent. */
-  public static Intent book(AppRunner runner, String time) {
+  /** The fruit facial for tomorrow at the time given, through the slots to the payment screen. */
+  public static PaymentActivity toPayment(AppRunner runner, String time) {
     addToCart(runner, FRUIT_FACIAL);
     SlotsActivity slots = openSlots(runner);
     pickDate(runner, slots, 1);
     pickSlot(slots, time);
-    PaymentActivity payment = checkout(runner, slots);
+    return checkout(runner, slots);
+  }
+
+  /** Books the fruit facial for tomorrow at the time given, paying cash after service; returns the thank-you intent. */
+  public static Intent book(AppRunner runner, String time) {
+    PaymentActivity payment = toPayment(runner, time);
     pay(payment);
     Waits.until(() -> org.robolectric.Shadows.shadowOf(payment).peekNextStartedActivity() != null);
     return org.robolectric.Shadows.shadowOf(payment).getNextStartedActivity();

@@ -14,7 +14,6 @@ import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.UiSteps;
 import dorlelor.app.com.yesmadamservices.Waits;
 import dorlelor.app.com.yesmadamservices.module.service.BookingSteps;
-import dorlelor.app.com.yesmadamservices.module.service.slots.SlotsActivity;
 import dorlelor.app.com.yesmadamservices.module.service.thanks.ThankYouActivity;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -36,11 +35,7 @@ public class PaymentActivityTest {
     BookingSteps.reset();
     runner = new AppRunner();
     BookingSteps.signedInAtHome(runner);
-    BookingSteps.addToCart(runner, BookingSteps.FRUIT_FACIAL);
-    SlotsActivity slots = BookingSteps.openSlots(runner);
-    BookingSteps.pickDate(runner, slots, 1);
-    BookingSteps.pickSlot(slots, "10:00 am");
-    payment = BookingSteps.checkout(runner, slots);
+    payment = BookingSteps.toPayment(runner, "10:00 am");
   }
 
   @After

@@ -10,7 +10,6 @@ import dorlelor.app.com.yesmadamservices.AppRunner;
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.UiSteps;
 import dorlelor.app.com.yesmadamservices.module.service.BookingSteps;
-import dorlelor.app.com.yesmadamservices.module.service.slots.SlotsActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import org.junit.After;
@@ -31,11 +30,7 @@ public class PaymentRulesTest {
     BookingSteps.reset();
     runner = new AppRunner();
     BookingSteps.signedInAtHome(runner);
-    BookingSteps.addToCart(runner, BookingSteps.FRUIT_FACIAL);
-    SlotsActivity slots = BookingSteps.openSlots(runner);
-    BookingSteps.pickDate(runner, slots, 1);
-    BookingSteps.pickSlot(slots, "10:00 am");
-    payment = BookingSteps.checkout(runner, slots);
+    payment = BookingSteps.toPayment(runner, "10:00 am");
   }
 
   @After
