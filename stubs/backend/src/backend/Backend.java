@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -78,6 +79,9 @@ public final class Backend {
   private final Map<String, FileHandler> files = new LinkedHashMap<>();
   private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
 
+  /** The threads that answer requests; they end with the server. */
+  private final ExecutorService workers = Executors.newFixedThreadPool(4);
+
   private Backend(HttpServer server, Path data) {
     this.server = server;
     this.store = new Store(data);
@@ -85,7 +89,7 @@ public final class Backend {
       area.register(this);
     }
     server.createContext("/", this::serve);
-    server.setExecutor(Executors.newFixedThreadPool(4));
+    server.setExecutor(workers);
   }
 
   /** Starts on 127.0.0.1 at the given port (0: any free port), with the data under stubs/backend/data. */
@@ -104,6 +108,7 @@ public final class Backend {
 
   public void stop() {
     server.stop(0);
+    workers.shutdownNow();
   }
 
   public int port() {

@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.android.volley.RequestQueue;
 import dorlelor.app.com.yesmadamservices.core.Core;
+import dorlelor.app.com.yesmadamservices.core.api.VolleyRequestQue;
 import dorlelor.app.com.yesmadamservices.module.user.User;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public final class AppRunner {
   public final Backend backend;
   public final Application app;
+  /** Every screen started through this runner, to be ended with the test. */
+  private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
   public AppRunner() throws Exception {
     backend = Backend.start(0);
@@ -88,6 +92,7 @@ public final class AppRunner {
   public Activity start() {
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+    screens.add(splash);
     idle(Duration.ofMillis(2100));
     return next(splash.get());
   }
@@ -136,9 +141,10 @@ public final class AppRunner {
   public Activity launch(Intent intent) {
     try {
       Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-      Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+      screens.add(screen);
       idle(Duration.ofMillis(100));
-      return activity;
+      return screen.get();
     } catch (ClassNotFoundException e) {
       throw new AssertionError(e);
     }
@@ -188,7 +194,36 @@ public final class AppRunner {
     }
   }
 
+  /**
+   * Ends the test's app as a device ends its process, so that nothing the test started runs in a
+   * later one (Robolectric keeps threads and the main looper from test to test): every screen is
+   * paused, stopped and destroyed (which ends their timers, coroutines and image loads), every
+   * request in the app's Volley queues is cancelled (an answer already on its way is then dropped)
+   * and the queues stop; then the back end stops.
+   */
   public void stop() {
-    backend.stop();
+    for (int i = screens.size() - 1; i >= 0; i--) {
+      if (!screens.get(i).get().isDestroyed()) {
+        screens.get(i).pause().stop().destroy();
+      }
+    }
+    try {
+      Field instance = VolleyRequestQue.class.getDeclaredField("sInstance");
+      instance.setAccessible(true);
+      Object queues = instance.get(null);
+      for (String name : new String[] {"mQueue", "mNewQueue", "mAnalyticsQueue"}) {
+        Field field = VolleyRequestQue.class.getDeclaredField(name);
+        field.setAccessible(true);
+        RequestQueue queue = queues == null ? null : (RequestQueue) field.get(queues);
+        if (queue != null) {
+          queue.cancelAll(request -> true);
+          queue.stop();
+        }
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    } finally {
+      backend.stop();
+    }
   }
 }

@@ -272,6 +272,12 @@ public class CashKaroInviteAndEarnFragment extends BaseFragmentOld implements Ap
     }
 
     @Override
+    public void onDestroyView() {
+        mCodesAdapter.cancelTimers();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 

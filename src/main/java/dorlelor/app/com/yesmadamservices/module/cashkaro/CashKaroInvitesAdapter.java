@@ -39,10 +39,19 @@ public class CashKaroInvitesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * clears this list.
      */
     private final ArrayList<Integer> mobileInputs;
+    /** The rows' countdown timers, each on its own thread until cancelTimers. */
+    private final List<Timer> timers = new ArrayList<>();
 
     public CashKaroInvitesAdapter(Callback callback) {
         mCallback = callback;
         mobileInputs = new ArrayList<>();
+    }
+
+    /** Ends the rows' countdowns: called when the list goes, as the timers would outlive it. */
+    public void cancelTimers() {
+        for (Timer timer : timers) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -234,6 +243,7 @@ public class CashKaroInvitesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             vMobile.setVisibility(View.GONE);
 
             timer = new Timer();
+            timers.add(timer);
             handler = new Handler();
         }
 

@@ -30,6 +30,8 @@ import dorlelor.app.com.yesmadamservices.utitlity.Utility
  * opens Home or Login, then finishes this activity.
  */
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_welcome) {
+    private val autoScroll = AutoScroll()
+
     private fun initBanners() {
         val adapter = BenefitsAdapter()
         binding.benefits.adapter = adapter
@@ -37,7 +39,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
         // PagerSnapHelper makes each fling stop on exactly one banner. A RecyclerView takes only
         // one fling listener, so attaching a second snap helper would throw.
         PagerSnapHelper().attachToRecyclerView(binding.benefits)
-        AutoScroll().setRecycler(binding.benefits)
+        autoScroll.setRecycler(binding.benefits)
     }
 
     private fun setWelcomeLabelSpan() {
@@ -78,6 +80,12 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(R.layout.activity_w
             finish()
         }
         initBanners()
+    }
+
+    override fun onDestroy() {
+        // The banners' timer runs on its own thread and would go on after this screen.
+        autoScroll.cancel()
+        super.onDestroy()
     }
 
     inner class BenefitsAdapter : RecyclerView.Adapter<BenefitsAdapter.Holder>() {

@@ -3,6 +3,7 @@ package dorlelor.app.com.yesmadamservices.module.product.summary.ChangeProduct;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The dialog that changes the products of a combo: each part gets the products that may replace it. */
@@ -39,7 +39,7 @@ public class ChangeProductsDialogTest {
   }
 
   private ChangeProductsDialog open(ProductsApi.Product product) {
-    Activity host = Robolectric.buildActivity(CartsActivity.class).setup().get();
+    Activity host = runner.launch(new Intent(runner.app, CartsActivity.class));
     ChangeProductsDialog dialog = new ChangeProductsDialog(host, product, changed -> { });
     dialog.show();
     return dialog;
