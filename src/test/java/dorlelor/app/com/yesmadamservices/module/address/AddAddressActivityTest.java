@@ -71,9 +71,12 @@ public class AddAddressActivityTest {
     AppRunner.idle(Duration.ofMillis(600));
     ListView results = picker.findViewById(R.id.vSearchResults);
     AppRunner.waitFor(() -> results.getVisibility() == View.VISIBLE && UiSteps.findText(results, place) != null);
+    DeviceGeocoder.POINT_LOOKUPS.clear();
     UiSteps.findText(results, place).performClick();
     TextView location = picker.findViewById(R.id.vLocation);
     AppRunner.waitFor(() -> place.contentEquals(location.getText()));
+    // The city, state and pincode come from the point's reverse geocode, on its own thread.
+    AppRunner.waitFor(DeviceGeocoder::pointLookupsEnded);
     AppRunner.idle(Duration.ofMillis(400));
   }
 

@@ -3,6 +3,7 @@ package dorlelor.app.com.yesmadamservices.module.address;
 import android.location.Address;
 import android.location.Geocoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import org.robolectric.annotation.Implementation;
@@ -22,6 +23,16 @@ public class DeviceGeocoder {
       {MUMBAI, 19.0596, 72.8295, "Mumbai", "Maharashtra", "400050"},
   };
 
+  /** The threads that looked up a point, so that a test can wait until their answers are posted. */
+  static final List<Thread> POINT_LOOKUPS = Collections.synchronizedList(new ArrayList<>());
+
+  /** Whether a point was looked up since the list was cleared, and every such lookup has ended. */
+  static boolean pointLookupsEnded() {
+    synchronized (POINT_LOOKUPS) {
+      return !POINT_LOOKUPS.isEmpty() && POINT_LOOKUPS.stream().noneMatch(Thread::isAlive);
+    }
+  }
+
   @Implementation
   protected static boolean isPresent() {
     return true;
@@ -40,6 +51,7 @@ public class DeviceGeocoder {
 
   @Implementation
   protected List<Address> getFromLocation(double lat, double lng, int maxResults) {
+    POINT_LOOKUPS.add(Thread.currentThread());
     List<Address> found = new ArrayList<>();
     for (Object[] place : PLACES) {
       double dLat = (double) place[1] - lat;
