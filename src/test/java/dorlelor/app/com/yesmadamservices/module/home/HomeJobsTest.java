@@ -69,8 +69,10 @@ public class HomeJobsTest {
     assertEquals("1", runner.backend.received("userapi/banner/all").get(0).query.get("hubid"));
     assertFalse(home.findViewById(R.id.serviceUnavailable).isShown());
 
-    // then the sliders, the footer banners and the reviews, one after the other
-    AppRunner.waitFor(() -> home.findViewById(R.id.container_reviews_home).isShown());
+    // then the sliders; after them the footer banners and the reviews, one after the other, and
+    // beside those the offers carousel
+    AppRunner.waitFor(() -> home.findViewById(R.id.container_reviews_home).isShown()
+        && home.findViewById(R.id.offersCarouselContainer).isShown());
     assertEquals(2, count(home, R.id.vHorizontalBanners));
     assertEquals(2, count(home, R.id.offersCarousel));
     assertTrue(home.findViewById(R.id.bottom_banners_container).isShown());
