@@ -77,8 +77,9 @@ public class AccountRulesTest {
       assertTrue("resend offered after the timer, " + i, otp.findViewById(R.id.resend_otp).isShown());
       otp.findViewById(R.id.resend_otp).performClick();
       int sent = i;
+      // the tap hides the message, and the answer shows it again
       AppRunner.waitFor(() -> runner.backend.received("userapi/resendOTP").size() == sent
-          && text(otp, R.id.message).startsWith("OTP sent again"));
+          && otp.findViewById(R.id.message).isShown() && text(otp, R.id.message).startsWith("OTP sent again"));
     }
     AppRunner.idle(Duration.ofSeconds(61));
     otp.findViewById(R.id.resend_otp).performClick();

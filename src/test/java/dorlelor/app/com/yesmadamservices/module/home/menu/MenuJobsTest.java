@@ -23,6 +23,7 @@ import dorlelor.app.com.yesmadamservices.module.cart.CartsActivity;
 import dorlelor.app.com.yesmadamservices.module.faq.AboutUsActivity;
 import dorlelor.app.com.yesmadamservices.module.faq.FaqActivity;
 import dorlelor.app.com.yesmadamservices.module.franchise.FranchiseActivity;
+import dorlelor.app.com.yesmadamservices.module.home.BottomNotificationDialog;
 import dorlelor.app.com.yesmadamservices.module.home.HomeActivity;
 import dorlelor.app.com.yesmadamservices.module.home.Remedies.RemediesActivity;
 import dorlelor.app.com.yesmadamservices.module.home.TieUpFormActivity;
@@ -122,6 +123,9 @@ public class MenuJobsTest {
 
   @Test
   public void settingsTurnWhatsAppUpdatesOnAndOffAndAskForAdsConsent() {
+    // Home first asks for the feedback of the user's last completed booking (data/appointments.json),
+    // so that its prompt can't come up over the settings screen's loader.
+    AppRunner.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof BottomNotificationDialog));
     menu.findViewById(R.id.settings).performClick();
     Activity settings = runner.next(home);
     SwitchCompat whatsApp = settings.findViewById(R.id.vWhatsAppOptIn);

@@ -83,7 +83,8 @@ public class ProductsHistoryRulesTest {
     runner.backend.store.addUser("9123456780", "Ritu Sharma", "ritu@example.com", "Female");
     OtpSignIn.signIn(runner, "9123456780");
     Activity history = open();
+    // shown once the list's answer is handled (the request may still be answering)
+    AppRunner.waitFor(() -> history.findViewById(R.id.vContainerNoData).getVisibility() == View.VISIBLE);
     assertEquals(0, ((RecyclerView) history.findViewById(R.id.vOrders)).getAdapter().getItemCount());
-    assertEquals(View.VISIBLE, history.findViewById(R.id.vContainerNoData).getVisibility());
   }
 }
