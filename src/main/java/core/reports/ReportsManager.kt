@@ -98,6 +98,7 @@ internal object ReportsManager {
                 syncInstance(instance, context, latch)
             })
         }
+        pool.shutdown()
         // Blocks until every submitted instance has counted down. With no instances the latch
         // starts at 0 and this returns at once.
         latch.await()
