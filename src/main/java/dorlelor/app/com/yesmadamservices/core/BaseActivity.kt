@@ -76,11 +76,14 @@ open class BaseActivity<T: ViewDataBinding>(val layoutResId: Int
     }
 
     /**
-     * Dismisses the dialog before the activity goes away so its window does not outlive it.
+     * Dismisses the dialog and loader before the activity goes away so their windows do not outlive it.
      */
     override fun onDestroy() {
         if (dialog.isShowing) {
             dialog.dismiss()
+        }
+        if (loader.isShowing) {
+            loader.dismiss()
         }
         super.onDestroy()
     }
