@@ -13,7 +13,7 @@ import dorlelor.app.com.yesmadamservices.utitlity.PreferenceHandler
 
 class LogoutReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        goAsync()
+        val pendingResult = goAsync()
         Analytics.getInstance().trackLogOut()
         Cart.clearAll()
         HomeCareProductsCart.getInstance().clear()
@@ -60,6 +60,7 @@ class LogoutReceiver : BroadcastReceiver() {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             it.startActivity(loginIntent)
         }
+        pendingResult.finish()
 
     }
 }
