@@ -26,7 +26,7 @@ class RectangleIndicator : RecyclerView.ItemDecoration() {
     /**
      * The width of the indicator in dp
      */
-    var width = 6 * dp
+    var width = 6f
         get() = dp * field
     /**
      * The height of the indicator in dp
@@ -37,7 +37,7 @@ class RectangleIndicator : RecyclerView.ItemDecoration() {
     /**
      * The padding between indicators in dp
      */
-    var padding = 2 * dp
+    var padding = 2f
         get() = dp * field
 
 
