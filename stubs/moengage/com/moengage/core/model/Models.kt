@@ -12,7 +12,7 @@ enum class AppStatus { INSTALL, UPDATE }
 /**
  * Stand-in for MoEngage's UserGender.
  */
-enum class UserGender { MALE, FEMALE }
+enum class UserGender { MALE, FEMALE, OTHER }
 
 /**
  * Stand-in for MoEngage's AccountMeta: the app id of an SDK instance.

@@ -22,6 +22,7 @@ import com.moengage.inapp.model.actions.CustomAction;
 import com.moengage.inapp.model.actions.NavigationAction;
 import com.moengage.pushbase.MoEPushHelper;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class MoEngageTracker {
     private static final long PUSH_PERMISSION_DAYS = 3;
     private static MoEngageTracker instance;
     private final MoEAnalyticsHelper tracker;
-    private Activity mInAppContext;
+    private WeakReference<Activity> mInAppContext;
 
     private MoEngageTracker() {
         MoEngage.Builder builder = new MoEngage.Builder(Core.getInstance(), APP_ID);
@@ -109,6 +110,7 @@ public class MoEngageTracker {
                     api.post("/userapi/fcm", params, null);
                 }
             } catch (Exception e) {
+                Log.exception(e);
             }
 
         });
@@ -155,10 +157,11 @@ public class MoEngageTracker {
 
     /**
      * Turns in-app action data into intent extras and hands them to DeepLink. It does nothing for
-     * null or empty data, or when no activity was recorded by showInAppFor().
+     * null or empty data, or when no live activity was recorded by showInAppFor().
      */
     private void deeplink(Map<String, Object> data) {
-        if (null == data || data.isEmpty() || mInAppContext == null) {
+        Activity inAppActivity = mInAppContext == null ? null : mInAppContext.get();
+        if (null == data || data.isEmpty() || inAppActivity == null) {
             return;
         }
 
@@ -269,7 +272,7 @@ public class MoEngageTracker {
                 intent.putExtra("productId", productId.toString());
             }
 
-            DeepLink dl = new DeepLink(mInAppContext);
+            DeepLink dl = new DeepLink(inAppActivity);
             dl.process(intent);
         } catch (Exception e) {
             Log.exception(e);
@@ -326,14 +329,16 @@ public class MoEngageTracker {
         tracker.setMobileNumber(getContext(), User.INSTANCE.getMobile());
         tracker.setUserAttribute(getContext(), "Hub Id", App.getInstance().getHubId());
 
-        // A null or empty gender sets nothing. "Female" in any case maps to FEMALE. Any other
-        // non-empty value, such as "Other", maps to MALE.
+        // A null or empty gender sets nothing. "Female" in any case maps to FEMALE, "Male" to MALE.
+        // Any other non-empty value, such as "Other", maps to OTHER.
         String gen = User.INSTANCE.getGender();
         if (!TextUtils.isEmpty(gen)) {
             if (gen.equalsIgnoreCase("Female")) {
                 tracker.setGender(getContext(), UserGender.FEMALE);
-            } else {
+            } else if (gen.equalsIgnoreCase("Male")) {
                 tracker.setGender(getContext(), UserGender.MALE);
+            } else {
+                tracker.setGender(getContext(), UserGender.OTHER);
             }
         }
     }
@@ -343,13 +348,13 @@ public class MoEngageTracker {
     }
 
     /**
-     * The user is logged out first, so the LOGOUT event is tracked after MoECoreHelper.logoutUser
-     * has run.
+     * The LOGOUT event is tracked first, so it is recorded for the user before
+     * MoECoreHelper.logoutUser runs.
      */
     public void logout(HashMap<String, Object> map) {
-        MoECoreHelper.INSTANCE.logoutUser(getContext());
-
         track("LOGOUT", map);
+
+        MoECoreHelper.INSTANCE.logoutUser(getContext());
     }
 
     public void setFreshInstall() {
@@ -365,11 +370,11 @@ public class MoEngageTracker {
 
 
     /**
-     * Keeps a reference to the given activity until the next call. In-app clicks use it as the
-     * context for DeepLink.
+     * Keeps a weak reference to the given activity until the next call. In-app clicks use it as the
+     * context for DeepLink while it is still alive.
      */
     public void showInAppFor(Activity context) {
-        mInAppContext = context;
+        mInAppContext = new WeakReference<>(context);
 
         MoEInAppHelper.getInstance().showInApp(context);
     }
