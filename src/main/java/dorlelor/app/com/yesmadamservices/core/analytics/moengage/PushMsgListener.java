@@ -116,6 +116,9 @@ public class PushMsgListener extends PushMessageListener {
                             String[] pairs = query.split("&");
                             for (String pair : pairs) {
                                 int idx = pair.indexOf("=");
+                                if (idx < 0) {
+                                    continue;
+                                }
                                 try {
                                     String key = URLDecoder.decode(pair.substring(0, idx), "UTF-8");
                                     String value = URLDecoder.decode(pair.substring(idx + 1), "UTF-8");
