@@ -49,7 +49,8 @@ public class ServiceDeepLinker implements Api.Callback {
         try{
             // Optional parts are normalised only when the category id is a positive number. An
             // empty value, the text "null" or a non-positive id becomes "". A non-numeric id
-            // throws here, so the catch only logs it and validateCategory is never reached.
+            // throws here, so the catch logs it, shows the "not available" dialog and
+            // validateCategory is never reached.
             if (!TextUtils.isEmpty(deepLinkedCategoryId) && Integer.parseInt(deepLinkedCategoryId) > 0) {
                 if (TextUtils.isEmpty(deepLinkedSubCategoryId) || "null".equalsIgnoreCase(deepLinkedSubCategoryId) || Integer.parseInt(deepLinkedSubCategoryId) <= 0)deepLinkedSubCategoryId = "";
                 if (TextUtils.isEmpty(deepLinkedSubHeading) || "null".equalsIgnoreCase(deepLinkedSubHeading))deepLinkedSubHeading = "";
@@ -60,6 +61,7 @@ public class ServiceDeepLinker implements Api.Callback {
             validateCategory();
         }catch (Exception e){
             Log.exception(e);
+            serviceNotAvailable();
         }
     }
 
