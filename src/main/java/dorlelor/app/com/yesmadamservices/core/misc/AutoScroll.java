@@ -25,14 +25,14 @@ public class AutoScroll {
     private boolean pause, mEndless, touched;
 
     /**
-     * Endless mode counts up without limit. Otherwise the count resets to 0 only once it is above
-     * mTotalItem: with 5 items it returns 1 to 6, then 0.
+     * Endless mode counts up without limit. Otherwise the count resets to 0 once it reaches the
+     * last index: with 5 items it returns 1 to 4, then 0.
      */
     private int getScrollPosition() {
         if (mEndless) {
             mCount++;
         } else {
-            if (mCount > mTotalItem) {
+            if (mCount >= mTotalItem - 1) {
                 mCount = 0;
             } else {
                 mCount++;
