@@ -44,7 +44,7 @@ public class UpiPayment {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                return Intent.createChooser(intent, "Pay with").putExtra(Intent.EXTRA_EXCLUDE_COMPONENTS, "com.phonepe.app");
+                return Intent.createChooser(intent, "Pay with").putExtra(Intent.EXTRA_EXCLUDE_COMPONENTS, excludeSet.toArray(new ComponentName[0]));
             } else {
                 for (ResolveInfo resInfo : resInfos) {
                     ActivityInfo activityInfo = resInfo.activityInfo;
@@ -64,7 +64,7 @@ public class UpiPayment {
                 Intent emptyIntent = new Intent();
                 chooserIntent = Intent.createChooser(emptyIntent, "Pay with");
             } else {
-                chooserIntent = Intent.createChooser(targetedIntents.remove(0), "Pay with");
+                chooserIntent = targetedIntents.isEmpty() ? null : Intent.createChooser(targetedIntents.remove(0), "Pay with");
             }
             if (chooserIntent == null) return null;
             // Add the intents to the chooser
@@ -101,7 +101,7 @@ public class UpiPayment {
                     String txnID = "";
                     String responseCode = "";
 
-                    String[] resArray = str.split("&");
+                    String[] resArray = (null == str ? "" : str).split("&");
                     for (String s : resArray)
                     {
                         String[] keyVal;
@@ -137,6 +137,10 @@ public class UpiPayment {
                     if(status.equalsIgnoreCase("SUCCESS") && null != mCallback)
                     {
                         mCallback.onSuccess(txnID, txnRef, responseCode, status);
+                    }
+                    else if (null != mCallback)
+                    {
+                        mCallback.onError();
                     }
                 }
                 catch(Exception ex){
