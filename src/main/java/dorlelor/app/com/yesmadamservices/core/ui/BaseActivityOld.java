@@ -172,6 +172,9 @@ public abstract class BaseActivityOld extends AppCompatActivity implements ApiCa
                 mAppDialog.dismiss();
             }
         }
+        if (loader != null && loader.isShowing()) {
+            loader.dismiss();
+        }
         super.onDestroy();
     }
 
