@@ -279,12 +279,12 @@ public class Address implements Parcelable, Comparable<Address> {
 
     @Override
     public int compareTo(Address o) {
-        // Whenever o is a default address this returns -1 without comparing text. Otherwise order
+        // A default address sorts before a non-default one without comparing text. Otherwise order
         // is by the case-sensitive address text. A null address or a null o falls into the catch
         // and compares as equal.
         try {
-            if (o.isDefault)
-                return -1;
+            if (isDefault != o.isDefault)
+                return isDefault ? -1 : 1;
 
             return address.compareTo(o.address);
         } catch (Exception ignored) {
