@@ -57,6 +57,11 @@ public class FirebaseDatabase {
         dispatch(registration, registration.last);
     }
 
+    synchronized void readOnce(Query query, ValueEventListener listener) {
+        DataSnapshot snapshot = new DataSnapshot(query.filter(read(query.path)));
+        mainThread.post(() -> listener.onDataChange(snapshot));
+    }
+
     synchronized void removeListener(List<String> path, ValueEventListener listener) {
         registrations.removeIf(r -> r.listener == listener && r.query.path.equals(path));
     }

@@ -29,6 +29,13 @@ public class Query {
     }
 
     /**
+     * Calls the listener once with the current value, on the main thread.
+     */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.readOnce(this, listener);
+    }
+
+    /**
      * Removes the listener from every registration it has at this location.
      */
     public void removeEventListener(ValueEventListener listener) {

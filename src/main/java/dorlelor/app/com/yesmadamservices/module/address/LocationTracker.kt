@@ -14,7 +14,7 @@ import dorlelor.app.com.yesmadamservices.utitlity.Dialogs
 class LocationTracker {
 
     /**
-     * Listeners added here are never removed, so each call adds another three.
+     * Listeners added here fire once and are then removed, so calls do not accumulate them.
      */
     fun updateLocation(context: Context) {
         val database = FirebaseDatabase.getInstance()
@@ -26,7 +26,7 @@ class LocationTracker {
         locationRef.setValue("28.6170807,77.3797902")
 
         // Read data from database
-        locationRef.addValueEventListener(object : ValueEventListener {
+        locationRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
             }
 
@@ -36,7 +36,7 @@ class LocationTracker {
 
 
         val readDataRef: Query = database.getReference("dataToRead")
-        readDataRef.addValueEventListener(object : ValueEventListener {
+        readDataRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 dataSnapshot.exists()
             }
@@ -48,16 +48,15 @@ class LocationTracker {
         val userFavouriteLocationsReference = FirebaseDatabase.getInstance().getReference("location")
         userFavouriteLocationsReference.setValue(LocationDetails(28.6170807, 77.3797902))
 
-        // This is the same path written just above, so the listener receives that value as well as
-        // any later changes.
+        // This is the same path written just above, so the listener receives that value.
         val locationsRef = FirebaseDatabase.getInstance().getReference("location")
-        locationsRef.addValueEventListener(object : ValueEventListener {
+        locationsRef.addListenerForSingleValueEvent(object : ValueEventListener {
 
             override fun onCancelled(p0: DatabaseError) {
                 Log.info(p0.toString())
             }
 
-            // A new dialog is shown on every change, using the context passed in when the listener
+            // A dialog is shown when the value is read, using the context passed in when the listener
             // was added.
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
