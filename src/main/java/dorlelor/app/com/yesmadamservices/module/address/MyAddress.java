@@ -278,8 +278,7 @@ public class MyAddress implements Parcelable, Comparable<MyAddress> {
     @Override
     public int compareTo(MyAddress o) {
         try {
-            if (this.getIs_default()) return 1;
-            if (o.getIs_default()) return 1;
+            if (this.getIs_default() != o.getIs_default()) return this.getIs_default() ? -1 : 1;
             // Newer createdAt sorts first. For example, this=1000 and o=3000 gives 2000, which is
             // positive, so this sorts after o.
             return (int) (o.getCreatedAt() - this.getCreatedAt());
