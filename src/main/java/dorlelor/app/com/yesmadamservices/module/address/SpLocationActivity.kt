@@ -45,6 +45,7 @@ import com.google.maps.android.PolyUtil
 import com.google.maps.android.SphericalUtil
 import com.google.maps.android.ui.IconGenerator
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import java.text.SimpleDateFormat
@@ -354,7 +355,13 @@ class SpLocationActivity : BaseActivityOld(), OnMapReadyCallback {
         lifecycle.coroutineScope.launch {
             val originLocation = "${origin.latitude},${origin.longitude}"
             val destinationLocation = "${destination.latitude},${destination.longitude}"
-            val directions = api.directions(originLocation, destinationLocation)
+            val directions = try {
+                api.directions(originLocation, destinationLocation)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                showLocationFailureAndFinish()
+                return@launch
+            }
             if (directions.status == "OK") {
                 try {
                     val route = directions.routes[0]
