@@ -178,9 +178,11 @@ public class AddressesActivity extends BaseActivityOld implements
                 HomeFragment.setRefresh(true);
                 loader(false);
                 // If any step throws, for example on a missing geo code, the error is logged. The
-                // remaining keys are skipped, but the screen still returns the address and
-                // finishes.
+                // geo code is read before any key is written, and the screen stays open without
+                // returning the address.
                 try {
+                    String lat = address.getGeoCode().getLat();
+                    String lng = address.getGeoCode().getLng();
                     App.getInstance().setSavedAddress(true);
                     PreferenceHandler.writeString(getContext(), "BUILDING_NAME", address.getAddress());
                     PreferenceHandler.writeString(getContext(), "STREET_COLONY", address.getAddress1());
@@ -196,8 +198,8 @@ public class AddressesActivity extends BaseActivityOld implements
                     PreferenceHandler.writeString(getContext(), "address", address.getLandmark());
 
                     PreferenceHandler.writeString(getContext(), "addressId", String.valueOf(address.getId()));
-                    PreferenceHandler.writeString(getContext(), "lat", address.getGeoCode().getLat());
-                    PreferenceHandler.writeString(getContext(), "lng", address.getGeoCode().getLng());
+                    PreferenceHandler.writeString(getContext(), "lat", lat);
+                    PreferenceHandler.writeString(getContext(), "lng", lng);
                     PreferenceHandler.writeString(getContext(), "location", address.getLandmark());
                     PreferenceHandler.writeString(getContext(), "landmark", address.getLandmark());
                     // Written empty so that no earlier place id sits beside the fields of this
@@ -206,6 +208,7 @@ public class AddressesActivity extends BaseActivityOld implements
                     App.getInstance().setHubId(String.valueOf(address.getHub_id()));
                 } catch (Exception e) {
                     Log.exception(e);
+                    return;
                 }
                 Intent selectedData = new Intent();
                 selectedData.putExtra(SELECTED_ADDRESS, address);
