@@ -78,6 +78,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
 
         // Set status icon based on order status code
         int orderStatusCode = Integer.valueOf(holder.mItem.getOrderStatusCode());
+        holder.vStatus.setVisibility(View.VISIBLE);
         switch (orderStatusCode) {
             // Codes 5 and 6 are treated as completed orders; the refer block further down checks
             // the same pair.
