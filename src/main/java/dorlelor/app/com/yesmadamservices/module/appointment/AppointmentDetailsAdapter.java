@@ -468,7 +468,7 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Formats an amount with the "in"/"ID" locale's currency format. Null or empty input formats
+     * Formats an amount with the "en"/"IN" locale's currency format. Null or empty input formats
      * 0.0. Input that does not parse as a double returns the plain string "0".
      */
     public String getRupee(String rupees) {
@@ -476,9 +476,9 @@ public class AppointmentDetailsAdapter extends RecyclerView.Adapter {
         try {
             if (rupees != null && !rupees.isEmpty()) {
                 double value = Double.parseDouble(rupees);
-                currencyString = NumberFormat.getCurrencyInstance(new Locale("in", "ID")).format(value);
+                currencyString = NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(value);
             } else {
-                currencyString = NumberFormat.getCurrencyInstance(new Locale("in", "ID")).format(0.0);
+                currencyString = NumberFormat.getCurrencyInstance(new Locale("en", "IN")).format(0.0);
             }
         } catch (Exception e) {
             currencyString = "0";
