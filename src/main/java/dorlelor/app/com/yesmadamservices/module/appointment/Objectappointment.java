@@ -523,9 +523,12 @@ public class Objectappointment implements Parcelable {
 
     /**
      * Copies the display order id into the tracker on every call, so the tracker always carries
-     * the current doid. Expects orderTracker to be non-null.
+     * the current doid. Returns null when orderTracker is null.
      */
     public OrderTracker getOrderTracker() {
+        if (orderTracker == null) {
+            return null;
+        }
         orderTracker.setDoid(getDisPlayOrderId());
         return orderTracker;
     }
