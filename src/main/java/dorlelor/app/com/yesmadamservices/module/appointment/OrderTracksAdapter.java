@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -53,6 +54,20 @@ public class OrderTracksAdapter extends RecyclerView.Adapter<OrderTracksAdapter.
         return;
     }
 
+    private void removeLocationListener(final Holder holder) {
+        if (holder.mLocationRef != null) {
+            holder.mLocationRef.removeEventListener(holder.mLocationListener);
+            holder.mLocationRef = null;
+            holder.mLocationListener = null;
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull final Holder holder) {
+        removeLocationListener(holder);
+        super.onViewRecycled(holder);
+    }
+
     @Override
     public int getItemCount() {
         return tracks.size();
@@ -75,6 +90,7 @@ public class OrderTracksAdapter extends RecyclerView.Adapter<OrderTracksAdapter.
     @Override
     public void onBindViewHolder(final Holder holder, int position) {
         OrderTrackApiModel.OrderTrack track = tracks.get(position);
+        removeLocationListener(holder);
 
         holder.itemView.getContext().getResources();
         holder.vTitle.setText(track.getTitle());
@@ -114,7 +130,8 @@ public class OrderTracksAdapter extends RecyclerView.Adapter<OrderTracksAdapter.
                 // Listens on the live location node for this order. addValueEventListener fires on
                 // every change, not just once.
                 String jobStatusRequestPath = "orders/" + track.getOrderid() + "/sp/location";
-                FirebaseDatabase.getInstance().getReference(jobStatusRequestPath).addValueEventListener(new ValueEventListener()
+                holder.mLocationRef = FirebaseDatabase.getInstance().getReference(jobStatusRequestPath);
+                holder.mLocationListener = holder.mLocationRef.addValueEventListener(new ValueEventListener()
                 {
                     @Override
                     public void onDataChange(@NonNull final DataSnapshot snapshot) {
@@ -241,6 +258,8 @@ public class OrderTracksAdapter extends RecyclerView.Adapter<OrderTracksAdapter.
         private final TextView vDetails;
         private final AppCompatImageView vMap;
         private final View vCall;
+        private DatabaseReference mLocationRef;
+        private ValueEventListener mLocationListener;
 
         /**
          * The marker starts grey and hidden. onBindViewHolder shows it only for position 2.
