@@ -231,8 +231,8 @@ public class VoiceMessageSheet extends BottomSheetDialog implements View.OnClick
      * "62:05".
      */
     public static String getDuration(File file) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
             // A missing duration makes parseLong throw, which is caught below, so the method
             // returns "00:00".
@@ -251,10 +251,15 @@ public class VoiceMessageSheet extends BottomSheetDialog implements View.OnClick
             if (seconds < 10) {
                 secondsStr = minutesStr + ":0" + seconds;
             }
-            mediaMetadataRetriever.release();
             return secondsStr;
         } catch (Exception e) {
             Log.exception(e);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                Log.exception(e);
+            }
         }
         return "00:00";
     }
