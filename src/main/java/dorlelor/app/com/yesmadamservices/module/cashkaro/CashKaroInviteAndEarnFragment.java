@@ -182,7 +182,7 @@ public class CashKaroInviteAndEarnFragment extends BaseFragmentOld implements Ap
             CashKaroSavePaytmNumberApi api = new Gson().fromJson(response, CashKaroSavePaytmNumberApi.class);
 
             if (null == api) {
-                noDataFound(true);
+                Dialogs.showToast(getContext(), "Unable to save mobile number, please try again");
 
                 return;
             }
