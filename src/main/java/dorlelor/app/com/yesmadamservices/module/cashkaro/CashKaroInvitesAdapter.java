@@ -108,6 +108,8 @@ public class CashKaroInvitesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 boolean enable = TextUtils.isEmpty(paytm_number);
                 timerHolder.enableMobileInput(enable, paytm_number);
 
+                timerHolder.boundItem = item;
+
                 // The timer is scheduled once per holder, however often the holder is rebound. It
                 // first fires after 1000 ms and then every 1000 ms on the Timer's own thread.
                 if (!timerHolder.isTimerScheduled) {
@@ -115,7 +117,7 @@ public class CashKaroInvitesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     timerHolder.timer.scheduleAtFixedRate(new TimerTask() {
                         @Override
                         public void run() {
-                            timerHolder.startTimer(item);
+                            timerHolder.startTimer(timerHolder.boundItem);
                         }
                     }, 1000, 1000);
                 }
@@ -215,6 +217,7 @@ public class CashKaroInvitesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private final Timer timer;
         private final Handler handler;
         public boolean isTimerScheduled;
+        private volatile CashKaroReferCodesApi.ObjectBean boundItem;
 
         public TimerHolder(@NonNull View itemView) {
             super(itemView);
@@ -279,6 +282,8 @@ public class CashKaroInvitesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Records this row so a later drag can rebind it.
                 mobileInputs.add(getBindingAdapterPosition());
             } else {
+                vMobile.setText(mobile);
+
                 if (vMobile.getVisibility() == View.VISIBLE) {
                     return;
                 }
@@ -287,7 +292,6 @@ public class CashKaroInvitesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 vMobileInput.setVisibility(View.GONE);
                 vSavePaytmNumber.setVisibility(View.GONE);
                 vMobileInstructions.setText("Your Registered Paytm No.");
-                vMobile.setText(mobile);
 
                 try {
                     // Remove the stored position value, not the element at that index
