@@ -43,7 +43,9 @@ class FaqActivity : BaseActivity<AcitivtyFaqBinding>(R.layout.acitivty_faq) {
     val faqApi = Gson().fromJson(getString(R.string.faq_json), FaqOrAboutApi::class.java)
     faq = faqApi.categories
 
-    binding.faq.addItemDecoration(SpacesItemDecoration(16))
+    if (binding.faq.itemDecorationCount == 0) {
+      binding.faq.addItemDecoration(SpacesItemDecoration(16))
+    }
     binding.faq.adapter = FaqAdapter()
   }
 
