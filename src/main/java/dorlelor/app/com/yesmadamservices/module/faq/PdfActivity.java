@@ -162,9 +162,13 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
         if (file == null || !file.exists()) {
 
         } else {
+            PDFPagerAdapter oldAdapter = mPdfAdapter;
             mPdfAdapter = null;
             mPdfAdapter = new PDFPagerAdapter(getContext(), file.getAbsolutePath());
             vPdfPager.setAdapter(mPdfAdapter);
+            if (oldAdapter != null) {
+                oldAdapter.close();
+            }
             vPdfPager.setCurrentItem(0);
             vLeftArrow.setVisibility(View.GONE);
             vRightArrow.setVisibility(View.VISIBLE);
