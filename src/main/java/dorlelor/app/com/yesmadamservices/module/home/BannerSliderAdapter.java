@@ -48,6 +48,11 @@ public class BannerSliderAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void update(List<String> data) {
         // null keeps the current banners. Otherwise the list's contents are copied into this
         // adapter.
