@@ -99,9 +99,8 @@ public class BottomNavigationManager implements BottomNavigationView.OnNavigatio
     }
 
     /**
-     * Fragments are looked up by tag. The one whose tag matches fragmentTag is passed to v if not
-     * yet visible, and every other fragment goes to p. All of this happens in a single
-     * transaction.
+     * Fragments are compared by instance. The given fragment is passed to v if not yet visible,
+     * and every other fragment goes to p. All of this happens in a single transaction.
      */
     private void setVisible(String fragmentTag, Fragment fragment) {
         // Leaving home pauses its video dialog. Errors are ignored so navigation continues when
@@ -124,7 +123,7 @@ public class BottomNavigationManager implements BottomNavigationView.OnNavigatio
         }
         Collection<Fragment> fragments = supportFragmentManager.getFragments();
         for (Fragment item : fragments) {
-            if (fragmentTag.equals(item.getTag())) {
+            if (item == fragment) {
                 if (!item.isVisible()) {
                     fragmentTransaction.show(item);
                 }
