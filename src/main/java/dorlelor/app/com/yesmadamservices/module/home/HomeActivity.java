@@ -325,8 +325,9 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
                 }
                 return;
                 case TYPE_GET_WALLET: {
-                    // A non-integer "object" or a missing "object2" throws inside the inner catch
-                    // and is dropped, so no notification appears. Only a balance above 0 is shown.
+                    // A non-integer "object" throws inside the inner catch and is logged, so no
+                    // notification appears. A missing "object2" gives an empty expiry line. Only a
+                    // balance above 0 is shown.
                     // For example, 150 gives "YM Wallet Balance: " plus the rs_symbol string plus
                     // 150.
                     if (output != null) {
@@ -342,7 +343,7 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
 
                                     String firstText = "YM Wallet Balance: " + getString(R.string.rs_symbol) + wallet;
                                     JSONObject jsonObject2 = jsonObject.optJSONObject("object2");
-                                    String expireAt = jsonObject2.optString("expireAt");
+                                    String expireAt = jsonObject2 != null ? jsonObject2.optString("expireAt") : "";
                                     expireAt = TextUtils.isEmpty(expireAt) ? "" : expireAt;
                                     mBottomNotification.setSecondLineTextSize(10f);
                                     mBottomNotification.show(firstText, expireAt, "YM Wallet", () -> {
@@ -358,6 +359,7 @@ public class HomeActivity extends BaseActivityOld implements HomeFragment.Callba
                                 dialog(message);
                             }
                         } catch (Exception e) {
+                            Log.exception(e);
                         }
                     }
                 }
