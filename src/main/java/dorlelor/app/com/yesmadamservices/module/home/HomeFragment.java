@@ -1386,6 +1386,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
             @Override
             public void onFetchBottomMenuMainCategory(int id, String name) {
                 super.onFetchBottomMenuMainCategory(id, name);
+                if (getCallback() == null) return;
                 BottomNavigationManager manager = getCallback().getBottomNavigationManager();
                 if (manager != null) {
                     manager.setMainCategory(id, name);
@@ -1768,7 +1769,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
         // Coordinates must be non-empty and must not be the text "null". Callers build them by
         // string concatenation, where a null value becomes "null".
         if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng) && !"null".equalsIgnoreCase(lat) && !"null".equalsIgnoreCase(lng)) {
-            loader(true);
+            loader(!TextUtils.isEmpty(address));
             // isLocationChanged is "false" when forced or when logged out. It is "true" only for a
             // logged-in user without force.
             if (!TextUtils.isEmpty(address))
@@ -1777,7 +1778,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
             loader(false);
             // Without coordinates, a logged-out user only gets a toast. A logged-in user must
             // update the address before continuing.
-            if (!isLoggedIn) {
+            if (!User.INSTANCE.isLoggedIn()) {
                 Dialogs.showToast(getContext(), "Unable to resolve address !");
                 return;
             }
