@@ -91,10 +91,11 @@ public class RemediesFragment extends BaseFragmentOld
         else if(url.equals("/remedies"))
         {
             final RemediesApi remediesApi = new Gson().fromJson(response, RemediesApi.class);
-            // A missing or empty list shows the no-data view and leaves the previous remedies as
-            // they are.
+            // A missing or empty list shows the no-data view and clears the previous remedies.
             if(remediesApi == null || remediesApi.getRemedies() == null || remediesApi.getRemedies().isEmpty())
             {
+                getRemedies().clear();
+                mRemediesAdapter.notifyDataSetChanged();
                 noDataFound(true);
                 loader(false);
                 return;
@@ -294,6 +295,7 @@ public class RemediesFragment extends BaseFragmentOld
                 // Scrolls to the matching remedy, then opens its details; only the first match is
                 // used.
                 vRemedies.smoothScrollToPosition(i);
+                intent.removeExtra("remedyId");
                 final Intent intent1 = new Intent(getContext(), RemedyDetailsActivity.class);
                 intent1.putExtra(RemedyDetailsActivity.KEY_REMEDY, remedy);
                 startActivity(intent1);
