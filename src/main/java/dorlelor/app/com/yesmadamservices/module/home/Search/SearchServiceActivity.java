@@ -77,9 +77,9 @@ public class SearchServiceActivity extends BaseActivityOld implements SearchAdap
 
                 if (model.getStatus().equals("success")) {
 
-                    // A late response is dropped if the box now holds 2 characters or fewer, so it
+                    // A late response is dropped once onQueryTextChange has emptied searchQuery, so it
                     // cannot refill a list that onQueryTextChange already cleared.
-                    if (TextUtils.isEmpty(searchQuery) || searchQuery.length() <= 2) {
+                    if (TextUtils.isEmpty(searchQuery)) {
                         loader(false);
                         return;
                     }
@@ -143,6 +143,7 @@ public class SearchServiceActivity extends BaseActivityOld implements SearchAdap
                     public boolean onQueryTextSubmit(String query) {
                         // Submitting searches right away, without the delay and without the length
                         // check.
+                        searchQuery = query;
                         search(query);
                         return false;
                     }
@@ -158,8 +159,11 @@ public class SearchServiceActivity extends BaseActivityOld implements SearchAdap
                             // "abcd" quickly sends one request, for "abcd".
                             handler.removeCallbacks(taskSearch);
                             handler.postDelayed(taskSearch, TIME_LAP_SEARCH);
-                        } else
+                        } else {
+                            handler.removeCallbacks(taskSearch);
+                            searchQuery = null;
                             mSearchAdapter.clear();
+                        }
 
                         return false;
                     }
