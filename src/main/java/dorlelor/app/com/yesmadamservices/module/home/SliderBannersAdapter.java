@@ -63,7 +63,7 @@ public class SliderBannersAdapter extends RecyclerView.Adapter<SliderBannersAdap
                     // The position can be stale or NO_POSITION while items change, so the lookup
                     // is guarded.
                     mCallback.onClickBanner(mCallback.getBanners().get(getBindingAdapterPosition()));
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     Log.exception(e);
                 }
             }
