@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import dorlelor.app.com.yesmadamservices.module.service.services.SubCategory;
@@ -38,6 +39,7 @@ public class SubCategoriesApi implements Parcelable {
             instance.statusCode = ((String) in.readValue((Integer.class.getClassLoader())));
             instance.status = ((String) in.readValue((String.class.getClassLoader())));
             instance.message = ((String) in.readValue((String.class.getClassLoader())));
+            instance.objecttab = new ArrayList<SubCategory>();
             in.readList(instance.objecttab, (SubCategory.class.getClassLoader()));
             return instance;
         }
