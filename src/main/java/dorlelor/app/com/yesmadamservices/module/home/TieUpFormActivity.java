@@ -70,9 +70,9 @@ public class TieUpFormActivity extends BaseActivityOld implements View.OnClickLi
 
                 int cur_item = vPager.getCurrentItem();
 
-                // At the index equal to getChildCount() - 1, it stays for one more interval and
+                // At the last page, it stays for one more interval and
                 // then jumps back to 0. That page is held for about 10 s before the loop restarts.
-                if (cur_item == vPager.getChildCount() - 1) {
+                if (cur_item == vPager.getAdapter().getCount() - 1) {
                     vPager.setCurrentItem(cur_item);
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -129,15 +129,15 @@ public class TieUpFormActivity extends BaseActivityOld implements View.OnClickLi
 
                         if (handler != null && !stopSliding) {
                             stopSliding = true;
-                            handler.removeCallbacks(taskSlideImage);
+                            handler.removeCallbacksAndMessages(null);
                         }
                         break;
 
-                    // Auto-sliding restarts on release only when banners have loaded, so an empty
-                    // pager is never scheduled.
+                    // Auto-sliding restarts on release only after a drag paused it and when banners
+                    // have loaded, so an empty pager is never scheduled.
                     case MotionEvent.ACTION_UP:
 
-                        if (sliders != null && !sliders.isEmpty()) {
+                        if (stopSliding && sliders != null && !sliders.isEmpty()) {
                             stopSliding = false;
                             handler.postDelayed(taskSlideImage, TIME_INTERVAL_SLIDER);
                         }
@@ -247,6 +247,13 @@ public class TieUpFormActivity extends BaseActivityOld implements View.OnClickLi
 
     private void getSlider() {
         get("corporate/banner-images", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopSliding = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
