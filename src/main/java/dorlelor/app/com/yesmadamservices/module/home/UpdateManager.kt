@@ -72,11 +72,11 @@ class UpdateManager(val activity: Activity) {
 
     /**
      * Starts the update flow for the given update type,
-     * [AppUpdateType.FLEXIBLE] or [AppUpdateType.IMMEDIATE].
+     * [AppUpdateType.FLEXIBLE] or [AppUpdateType.IMMEDIATE]. Returns false when it failed to start.
      * */
-    private fun downloadUpdate(appUpdateInfo: AppUpdateInfo, updateType: Int) {
-        activity ?: return
-        // A SendIntentException is swallowed, so a flow that fails to start leaves no log entry.
+    private fun downloadUpdate(appUpdateInfo: AppUpdateInfo, updateType: Int): Boolean {
+        activity ?: return false
+        // A SendIntentException is logged, so a flow that fails to start leaves a log entry.
         try {
             appUpdateManager?.startUpdateFlowForResult(
                     appUpdateInfo,
@@ -84,8 +84,11 @@ class UpdateManager(val activity: Activity) {
                     activity,
                     REQUEST_UPDATE_APP
             )
-        } catch (ignored: IntentSender.SendIntentException) {
+        } catch (e: IntentSender.SendIntentException) {
+            Log.exception(e)
+            return false
         }
+        return true
     }
 
     private fun forceUpdate() {
@@ -160,8 +163,9 @@ class UpdateManager(val activity: Activity) {
             action.paintFlags = action.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             action.setOnClickListener {
                 snackbar.dismiss()
-                downloadUpdate(appUpdateInfo, updateType)
-                Dialogs.showSnack(it, "Downloading update in background.")
+                if (downloadUpdate(appUpdateInfo, updateType)) {
+                    Dialogs.showSnack(it, "Downloading update in background.")
+                }
             }
             close.setOnClickListener {
                 snackbar.dismiss()
