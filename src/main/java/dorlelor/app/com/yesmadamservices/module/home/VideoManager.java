@@ -203,6 +203,7 @@ public class VideoManager implements View.OnClickListener {
                 mVideoId = videoId;
             }
         } catch (Exception e) {
+            mVideoId = null;
         }
 
         // An empty id never starts the player and leaves the daily timestamp untouched.
