@@ -56,6 +56,11 @@ public class Category implements Parcelable {
         createdBy = (Integer) in.readValue(Integer.class.getClassLoader());
         status = (Boolean) in.readValue(Boolean.class.getClassLoader());
         sort = (Integer) in.readValue(Integer.class.getClassLoader());
+        selected = in.readByte() != 0;
+        minCheckoutMin = in.readInt();
+        dbColumnId = in.readInt();
+        onlyConsultancy = in.readByte() != 0;
+        consultation_required = in.readByte() != 0;
     }
 
     public static final Creator<Category> CREATOR = new Creator<Category>() {
@@ -172,5 +177,10 @@ public class Category implements Parcelable {
         dest.writeValue(createdBy);
         dest.writeValue(status);
         dest.writeValue(sort);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(minCheckoutMin);
+        dest.writeInt(dbColumnId);
+        dest.writeByte((byte) (onlyConsultancy ? 1 : 0));
+        dest.writeByte((byte) (consultation_required ? 1 : 0));
     }
 }
