@@ -57,9 +57,15 @@ public class FooterBannersAdapter extends RecyclerView.Adapter<FooterBannersAdap
     public void onBindViewHolder(Holder holder, int index) {
 
         String httppath = bottomBanners.get(index).getHttppath();
-        // An empty path returns before any view is reset, so the holder keeps the visibility and
-        // image of whatever banner it last showed.
-        if (Utils.Companion.isEmpty(httppath)) return;
+        holder.currentPosition = 0;
+        // An empty path shows the placeholder with the video and play icon hidden.
+        if (Utils.Companion.isEmpty(httppath)) {
+            holder.vImage.setVisibility(View.VISIBLE);
+            holder.vImage.setImageResource(R.drawable.placeholder);
+            holder.videoView.setVisibility(View.GONE);
+            holder.play_icon.setVisibility(View.GONE);
+            return;
+        }
         // Reset to the image state first, because holders are reused between plain and video
         // banners.
         holder.vImage.setVisibility(View.VISIBLE);
@@ -144,7 +150,7 @@ public class FooterBannersAdapter extends RecyclerView.Adapter<FooterBannersAdap
                         callback.onClickFooterBanner(banner);
                     }
                 }
-                catch (ArrayIndexOutOfBoundsException exception) {
+                catch (IndexOutOfBoundsException exception) {
                 }
 
             }
