@@ -87,12 +87,12 @@ public class SettingsActivity extends BaseActivityOld {
                         // switch as it was. The flag is set first so the listener swallows this
                         // programmatic change instead of posting an opt-in request.
                         if (whatsAppOptIn != null && whatsAppOptIn) {
-                            this.isApiStatus = true;
+                            this.isApiStatus = !vWhatsAppOptIn.isChecked();
                             vWhatsAppOptIn.setChecked(true);
                         }
                     }
                 } catch (Exception e) {
-
+                    Log.exception(e);
                 }
                 // Runs even when parsing failed, so the loader is always hidden for this URL.
                 loader(false);
