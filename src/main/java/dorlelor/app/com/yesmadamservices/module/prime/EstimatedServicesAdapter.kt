@@ -65,7 +65,9 @@ class EstimatedServicesAdapter(val callback: Callback) :
             binding.root.setOnClickListener {
                 // The position is read at click time, not bind time, because holders are reused
                 // for other rows.
-                val estimatedService = estimatedServices[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val estimatedService = estimatedServices[position]
                 // Numbers are unique, so exactly one entry ends up selected.
                 estimatedServices.forEach { it.selected = estimatedService.number == it.number }
                 callback.onClickNumber(estimatedService.number)
