@@ -12,8 +12,10 @@ class PrimeHistoryActivity : BaseActivityOld() {
         setContentView(R.layout.activity_prime_history)
         setUpActionBar()
         // History content is shown by PrimeHistoryFragment inside fragment_container.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, PrimeHistoryFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, PrimeHistoryFragment())
+                .commit()
+        }
     }
 }
