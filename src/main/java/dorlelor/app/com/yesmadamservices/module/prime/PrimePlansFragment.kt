@@ -118,7 +118,7 @@ class PrimePlansFragment : BaseFragment<FragmentPrimePlansBinding>(R.layout.frag
 
         // Step one of a strict chain: plans load only after the banner fetch returns, and footer
         // banners only after the plans, so the screen appears once all three are done.
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             loader(true)
             mViewModel.fetchBanner(BannersViewModel.Screen.PRIME)
             initPlans()
@@ -187,7 +187,7 @@ class PrimePlansFragment : BaseFragment<FragmentPrimePlansBinding>(R.layout.frag
         }
 
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             loader(true)
 
             mViewModel.fetchPlans()
@@ -212,7 +212,7 @@ class PrimePlansFragment : BaseFragment<FragmentPrimePlansBinding>(R.layout.frag
             }
         }
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             loader(true)
             // The last step of the chain is the only place that shows the root and hides the
             // loader.
