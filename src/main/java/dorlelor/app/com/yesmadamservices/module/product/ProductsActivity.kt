@@ -138,7 +138,7 @@ class ProductsActivity : BaseActivity<ActivityProductsBinding>(R.layout.activity
         // The sync runs before notifying, so rebinding rows show the cart's quantities.
         syncWithCart()
         binding.content.adapter?.notifyDataSetChanged()
-        binding.totalItem.text = getString(R.string.rs_symbol) + Cart.getInstance().size.toString()
+        binding.totalItem.text = Cart.getInstance().size.toString()
         val totalAmount = Cart.getInstance().totalPrice
         binding.totalAmount.text = "${getString(R.string.rs_symbol)}${totalAmount}"
         // The checkout bar shows only while the cart total is positive.
@@ -298,12 +298,13 @@ class ProductsActivity : BaseActivity<ActivityProductsBinding>(R.layout.activity
         }
 
         override fun getItemViewType(position: Int): Int {
-            // Positions 0 and 1 are fixed as the banner and categories rows, whatever contentTypes
-            // is.
-            return when (position) {
-                0 -> TYPE_BANNER
-                1 -> TYPE_CATEGORIES
-                else -> TYPE_DETAILS
+            // The first contentTypes positions are header rows. The banner row comes first only
+            // when banners are present.
+            if (position >= contentTypes) return TYPE_DETAILS
+            return if (position == 0 && viewModel.banners.value?.isNotEmpty() == true) {
+                TYPE_BANNER
+            } else {
+                TYPE_CATEGORIES
             }
         }
 
