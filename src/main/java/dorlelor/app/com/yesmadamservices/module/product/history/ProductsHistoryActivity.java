@@ -61,12 +61,12 @@ public class ProductsHistoryActivity extends BaseActivityOld implements Products
         super.onApiResult(path, jsonString, error, extra);
         loader(false);
 
-        // An empty body is handled the same way for either path, so a failed cancel also switches
-        // the screen to the no-data state.
+        // An empty body is handled the same way for either path, and the no-data state is shown
+        // only when no orders are loaded.
         if (TextUtils.isEmpty(jsonString)) {
             loader(false);
             Dialogs.showToast(getContext(), "Servers may be temporarily down. Please try after some time");
-            noDataFound(true);
+            noDataFound(getOrders().isEmpty());
             return;
         }
 
@@ -79,21 +79,9 @@ public class ProductsHistoryActivity extends BaseActivityOld implements Products
                 Collections.sort(orderList, new Comparator<HistoryApi.Order>() {
                     @Override
                     public int compare(HistoryApi.Order o1, HistoryApi.Order o2) {
-                        boolean after;
-                        // If Date(String) cannot parse a created_at value, that pair compares as
-                        // equal instead of aborting the sort.
-                        try {
-                            Date o1Date = new Date(o1.getCreated_at());
-                            Date o2Date = new Date(o2.getCreated_at());
-                            after = o1Date.after(o2Date);
-                        } catch (Exception e) {
-                            return 0;
-                        }
-                        if (after) {
-                            return -1;
-                        } else {
-                            return 1;
-                        }
+                        // If Date(String) cannot parse a created_at value, that order sorts as
+                        // oldest instead of aborting the sort.
+                        return Long.compare(createdTime(o2), createdTime(o1));
                     }
                 });
 
@@ -135,6 +123,14 @@ public class ProductsHistoryActivity extends BaseActivityOld implements Products
             } catch (Exception e) {
                 Log.exception(e);
             }
+        }
+    }
+
+    private static long createdTime(HistoryApi.Order order) {
+        try {
+            return new Date(order.getCreated_at()).getTime();
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
         }
     }
 
