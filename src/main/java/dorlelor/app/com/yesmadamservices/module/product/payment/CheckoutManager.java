@@ -247,12 +247,17 @@ class CheckoutManager implements Api.Callback, View.OnClickListener {
 		}
 
 		if (path.equalsIgnoreCase("/product-sell-to-customer/order-summary")) {
-			final OrderSummaryApi summaryApi = new Gson().fromJson(jsonString, OrderSummaryApi.class);
-			if (summaryApi.getStatus().equals("success")) {
-				mOrderSummary = summaryApi.getSummary();
-				refresh();
-			} else {
-				Utility.getAppDialog(getContext(), String.valueOf(summaryApi.getMessage())).show();
+			try {
+				final OrderSummaryApi summaryApi = new Gson().fromJson(jsonString, OrderSummaryApi.class);
+				if ("success".equals(summaryApi.getStatus())) {
+					mOrderSummary = summaryApi.getSummary();
+					refresh();
+				} else {
+					Utility.getAppDialog(getContext(), String.valueOf(summaryApi.getMessage())).show();
+				}
+			} catch (Exception e) {
+				Log.exception(e);
+				Dialogs.showToast(getActivity(), "Servers may be temporarily down. Please try after some time");
 			}
 		} else if (path.equalsIgnoreCase("/product-sell-to-customer/create-order")) {
 			try {
@@ -274,6 +279,7 @@ class CheckoutManager implements Api.Callback, View.OnClickListener {
 				}
 			} catch (Exception e) {
 				Log.exception(e);
+				Utility.getAppDialog(getContext(), "Servers may be temporarily down. Please try after some time").show();
 			}
 		}
 	}
