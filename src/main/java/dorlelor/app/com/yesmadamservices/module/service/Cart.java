@@ -124,7 +124,7 @@ public class Cart {
             // The map is keyed by id, so a service matched twice still appears once.
             for (Map.Entry<String, Service> entry : set) {
                 Service service = entry.getValue();
-                if (service.getCatId().equals("5")) {
+                if ("5".equals(service.getCatId())) {
                     result.put(service.getId(), service);
                 }
             }
