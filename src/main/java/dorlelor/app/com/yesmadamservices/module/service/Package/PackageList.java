@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -205,8 +206,10 @@ public class PackageList implements Parcelable {
             packageList.productCost = (String) in.readValue(Integer.class.getClassLoader());
             packageList.isProductCost = (Boolean) in.readValue(Boolean.class.getClassLoader());
             packageList.is_description = (Boolean) in.readValue(Boolean.class.getClassLoader());
-            in.readList(packageList.packageServices, PackageService.class.getClassLoader());
-            packageList.shortDescList = (String[]) in.readArray(PackageList.class.getClassLoader());
+            packageList.packageServices = in.readArrayList(PackageService.class.getClassLoader());
+            Object[] shortDescs = in.readArray(PackageList.class.getClassLoader());
+            packageList.shortDescList = shortDescs == null ? null
+                    : Arrays.copyOf(shortDescs, shortDescs.length, String[].class);
 
             return packageList;
         }
