@@ -51,6 +51,7 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<ServiceDetailsAd
     public void onBindViewHolder(Holder h, int position) {
         BulletPoint bulletPoint = bulletPoints.get(position);
         h.vHeader.setText(bulletPoint.getTitle().trim());
+        h.vBulletPoints.getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -74,7 +75,11 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<ServiceDetailsAd
             vBulletPoints.setAdapter(new BulletsAdapter(new BulletsAdapter.Callback() {
                 @Override
                 public List<String> getBullets() {
-                    List<String> points = bulletPoints.get(getBindingAdapterPosition()).getPoints();
+                    int position = getBindingAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return new ArrayList<>();
+                    }
+                    List<String> points = bulletPoints.get(position).getPoints();
                     if (null == points) {
                         return new ArrayList<>();
                     }
