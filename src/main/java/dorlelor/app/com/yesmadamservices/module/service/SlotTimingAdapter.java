@@ -99,8 +99,9 @@ public class SlotTimingAdapter extends RecyclerView.Adapter<SlotTimingAdapter.Ho
         public void onClick(View v) {
             // Passes the bound slot to the callback. The adapter never changes isSelected itself,
             // so the caller must update the flags and call update to redraw.
-            if (v == vTime && callback != null) {
-                callback.onClickTime(timings.get(getBindingAdapterPosition()));
+            int position = getBindingAdapterPosition();
+            if (v == vTime && callback != null && position != RecyclerView.NO_POSITION) {
+                callback.onClickTime(timings.get(position));
             }
         }
     }
