@@ -92,12 +92,14 @@ public class BookingManager implements Api.Callback {
 
             @Override
             public void onClose() {
+                mCallback.showLoader(false);
             }
 
             @Override
             public void onOtpVerified() {
                 // After OTP the cart is filled with the quantities already set by validateCart.
                 addServicesToCart();
+                mCallback.showLoader(false);
             }
         });
     }
@@ -216,7 +218,7 @@ public class BookingManager implements Api.Callback {
     }
 
     private void serviceNotAvailAble() {
-        showMessage((mServicesId.isEmpty() ? "These services are " : "This service is ") + "not available at your current address");
+        showMessage((mServicesId.size() > 1 ? "These services are " : "This service is ") + "not available at your current address");
         mCallback.showLoader(false);
     }
 
