@@ -199,6 +199,7 @@ public class FeedbackActivity extends BaseActivityOld implements View.OnClickLis
         super.onApiResult(url, data, lastApiFormedURL, requestObject);
         loader(false);
         if (TextUtils.isEmpty(data)) {
+            vShareFeedback.setVisibility(View.VISIBLE);
             Utility.getAppDialog(getContext(), "Servers may be temporarily down. Please try after some time").show();
         } else {
             if (url.equals("/userapi/implicit-feedbacks")) {
