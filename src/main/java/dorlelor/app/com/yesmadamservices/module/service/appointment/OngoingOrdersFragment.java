@@ -41,7 +41,7 @@ public class OngoingOrdersFragment extends BaseFragmentOld implements Api.Callba
     public static final int REQUEST_LOCATION_TO_SHARE = 1011;
     /**
      * This flag allows only one /userapi/myappointments request at a time. It is cleared before
-     * posting and set back to true only when a response for that url arrives with data.
+     * posting and set back to true when a response for that url arrives, with or without data.
      */
     protected Boolean serverCall = true;
     private List<Objectappointment> mAppointments;
@@ -53,6 +53,7 @@ public class OngoingOrdersFragment extends BaseFragmentOld implements Api.Callba
      * Set when a page returns fewer than 10 appointments. Cleared only by a page-0 load.
      */
     private boolean eof = false;
+    private boolean reloadPending = false;
     private SwipeRefreshLayout swipeRefreshLayout;
     private Objectappointment sharedOrder;
 
@@ -75,6 +76,9 @@ public class OngoingOrdersFragment extends BaseFragmentOld implements Api.Callba
 
     private void setUpListener() {
         try {
+            if (recyclerOnScrollListener != null) {
+                recyclerView.removeOnScrollListener(recyclerOnScrollListener);
+            }
             recyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int currentPage, int totalItemsCount) {
@@ -109,12 +113,14 @@ public class OngoingOrdersFragment extends BaseFragmentOld implements Api.Callba
             }
             eof = false;
         }
-        // While a request is in flight, a page-0 call still clears the list and resets eof, but no
-        // new request is posted.
+        // While a request is in flight, a page-0 call still clears the list and resets eof, and the
+        // reload is posted once the pending response arrives.
         if (serverCall) {
             serverCall = false;
             loader(loader);
             post("/userapi/myappointments", params);
+        } else if (page == 0) {
+            reloadPending = true;
         }
     }
 
@@ -127,6 +133,13 @@ public class OngoingOrdersFragment extends BaseFragmentOld implements Api.Callba
     public void onApiResult(String url, String data, String lastApiFormedURL, Object responseObj) {
         super.onApiResult(url, data, lastApiFormedURL, responseObj);
         if (data == null) {
+            if ("/userapi/myappointments".equalsIgnoreCase(url)) {
+                serverCall = true;
+                if (reloadPending) {
+                    reloadPending = false;
+                    getAppointments(0, 0, false);
+                }
+            }
             loader(false);
             Dialogs.showToast(getContext(), "Servers may be temporarily down. Please try after some time");
         } else {
@@ -154,6 +167,11 @@ public class OngoingOrdersFragment extends BaseFragmentOld implements Api.Callba
                             // The flag is reset before parsing, so a parse exception does not
                             // block later loads.
                             serverCall = true;
+                            if (reloadPending) {
+                                reloadPending = false;
+                                getAppointments(0, 0, false);
+                                return;
+                            }
                             Appointment appointment = (new Gson()).fromJson(data, Appointment.class);
                             if (appointment != null && appointment.getStatus().equalsIgnoreCase("success")) {
                                 List<Objectappointment> appointments = appointment.getObjectappointment();
@@ -161,7 +179,9 @@ public class OngoingOrdersFragment extends BaseFragmentOld implements Api.Callba
                                     mAppointments.addAll(appointments);
                                 }
                                 if (mAppointments != null && mAppointments.size() > 0) {
-                                    adapter.notifyItemInserted(mAppointments.size());
+                                    if (appointments != null) {
+                                        adapter.notifyItemRangeInserted(mAppointments.size() - appointments.size(), appointments.size());
+                                    }
                                     noDataFound(false);
                                     // A page with fewer than 10 items is treated as the last one.
                                     // If the list field is null, eof stays unchanged.
