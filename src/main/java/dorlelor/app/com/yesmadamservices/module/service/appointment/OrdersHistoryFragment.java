@@ -57,10 +57,11 @@ public class OrdersHistoryFragment extends BaseFragmentOld
     private final int startValue = 0;
     private final int flagDate = 0;
     /**
-     * Allows only one appointments request at a time. It is cleared when a request is sent and set
-     * again only when the /userapi/myappointments response arrives.
+     * Allows only one load-more request at a time. It is cleared when a request is sent and set
+     * again when the /userapi/myappointments response arrives; a page-0 reload always sends.
      */
     protected Boolean serverCall= true;
+    private int appointmentsRequest;
     private TextView noProduct;
     private boolean isLoaded;
     private Dialog mLoader;
@@ -92,6 +93,9 @@ public class OrdersHistoryFragment extends BaseFragmentOld
 
     private void setUpListener() {
         try {
+            if (recyclerOnScrollListener != null) {
+                recyclerView.removeOnScrollListener(recyclerOnScrollListener);
+            }
             recyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int current_page, int total) {
@@ -145,8 +149,8 @@ public class OrdersHistoryFragment extends BaseFragmentOld
 
 
     /**
-     * A page-0 call clears the list, re-adds the scroll listener and resets eof. This runs even
-     * when the request itself is skipped because another one is still pending.
+     * A page-0 call clears the list, re-adds the scroll listener and resets eof. Its request is
+     * always sent, and replaces any request still pending.
      */
     public void getAppointments(int value, int page, boolean loadMore) {
         HashMap<String, Object> params = ApiHelper.getBasicParams(getActivity());
@@ -166,12 +170,13 @@ public class OrdersHistoryFragment extends BaseFragmentOld
             }
 
             eof = false;
+            serverCall = true;
         }
 
         if (serverCall) {
             serverCall = false;
             loader(loadMore);
-            post("/userapi/myappointments", params);
+            post("/userapi/myappointments", params, ++appointmentsRequest);
         }
     }
 
@@ -275,6 +280,9 @@ public class OrdersHistoryFragment extends BaseFragmentOld
                 }
 
             } else if (url.equalsIgnoreCase("/userapi/myappointments")) {
+                if (extras instanceof Integer && (Integer) extras != appointmentsRequest) {
+                    return;
+                }
                 try {
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -295,7 +303,7 @@ public class OrdersHistoryFragment extends BaseFragmentOld
                     }
 
                     if (mAppointments != null && mAppointments.size() > 0) {
-                        adapter.notifyItemInserted(mAppointments.size());
+                        adapter.notifyDataSetChanged();
                         isLoaded = true;
                         noDataFound(false);
                         // A later empty page still sets eof here, because the list already holds
@@ -341,7 +349,11 @@ public class OrdersHistoryFragment extends BaseFragmentOld
                     appDialog.show();
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.exception(e);
+            if (getContext() != null) {
+                Dialogs.appDialog(getContext(), getString(R.string.something_went_wrong)).show();
+            }
         }
     }
 
