@@ -374,10 +374,11 @@ public class RescheduleActivity extends BaseActivityOld implements BeauticianMan
     @Override
     public int onChangeBeautician(Objectslot sp)
     {
-        // Returns the amount as recomputed by processDetailsFromSp for the newly chosen
-        // beautician.
+        // Returns the change in the amount recomputed by processDetailsFromSp for the newly
+        // chosen beautician, as the summary screen does.
+        int previousAmount = mTotalAmount;
         processDetailsFromSp(sp);
-        return mTotalAmount;
+        return previousAmount - mTotalAmount;
     }
 
     private void processDetailsFromSp(Objectslot sp)
@@ -390,11 +391,8 @@ public class RescheduleActivity extends BaseActivityOld implements BeauticianMan
             if (mPerMinCharge != perMinute)
             {
                 // With 60 minutes at 5 per minute the new total is 300. Against a stored 250 the
-                // field becomes 50, the absolute difference, and equal totals leave the field
-                // unchanged.
-                int totalAmount = mTotalMinutes * perMinute;
-                if (totalAmount > mTotalAmount) mTotalAmount = totalAmount - mTotalAmount;
-                else if (totalAmount < mTotalAmount) mTotalAmount = mTotalAmount - totalAmount;
+                // field becomes 300, the new total.
+                mTotalAmount = mTotalMinutes * perMinute;
                 mPerMinCharge = perMinute;
             }
             // mSp must be set before fetchDates, because fetchDates, fetchSlots and
@@ -768,7 +766,7 @@ public class RescheduleActivity extends BaseActivityOld implements BeauticianMan
                             break;
                         }
                     }
-                    slotsFound(isLastDateMove);
+                    if (!isLastDateMove) slotsFound(false);
                     if (!isLastDateMove)
                     {
                         loader(false);
@@ -845,7 +843,8 @@ public class RescheduleActivity extends BaseActivityOld implements BeauticianMan
             data.put("sType", mSp.getIsService());
             data.put("hour", slotHour);
 
-            // Throws if no time or date has been chosen yet. The catch only logs it.
+            // Throws if no time or date has been chosen yet. The catch logs it, turns the loader
+            // off and tells the user.
             data.put("booking_time", selectedTime.getSlot());
             data.put("booking_date", selectedDate.getDate());
             data.put("utf1", "");
@@ -855,6 +854,8 @@ public class RescheduleActivity extends BaseActivityOld implements BeauticianMan
         catch (Exception e)
         {
             Log.exception(e);
+            loader(false);
+            Dialogs.showToast(getContext(), "Please select a time slot");
         }
     }
 
