@@ -83,6 +83,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
     private Handler mHandler;
     private boolean isConsultation;
     private LoginSheet mLoginDialog;
+    private SubCategory mPendingSubCategory;
     private boolean isOnlyConsultancy;
 
     /**
@@ -158,6 +159,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
                 fetchBanners();
 
                 getSubCategories().clear();
+                mSubCategoriesAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -310,7 +312,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
             }
 
             // Consultation categories need a logged-in user. The login sheet is created once and
-            // reused, and a verified OTP re-runs this click.
+            // reused, and a verified OTP re-runs the most recent click.
             @Override
             public void onClickSubCategory(SubCategory subCategory) {
                 Intent intent = new Intent();
@@ -325,7 +327,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
 
                                 @Override
                                 public void onOtpVerified() {
-                                    onClickSubCategory(subCategory);
+                                    onClickSubCategory(mPendingSubCategory);
                                 }
 
                                 @Override
@@ -334,6 +336,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
                                 }
                             });
                         }
+                        mPendingSubCategory = subCategory;
                         mLoginDialog.show();
                         return;
                     }
@@ -361,7 +364,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
      * The back button appears only when the host asks for it.
      */
     private void initToolbar() {
-        Callback callback = (Callback) getActivity();
+        Callback callback = getCallback();
         View vBack = findViewById(R.id.vBack);
         vBack.setVisibility(View.GONE);
         if (callback != null && callback.showBack()) {
@@ -609,7 +612,7 @@ public class ServiceCategoriesFragment extends BaseFragmentOld {
     @Override
     public void onStart() {
         super.onStart();
-        if (isVisible()) {
+        if (isVisible() && getCallback() != null) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("Main Category", App.getInstance().getSelectedMainCategoryName());
             map.put("Action", "Open");
