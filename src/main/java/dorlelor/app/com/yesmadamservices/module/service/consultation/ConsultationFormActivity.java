@@ -323,6 +323,8 @@ public class ConsultationFormActivity extends BaseActivityOld implements View.On
                                 return;
                             }
                         }
+                        loader(false);
+                        dialog(getString(R.string.something_went_wrong));
                     } else {
                         loader(false);
                         dialog(getString(R.string.something_went_wrong));
