@@ -8,7 +8,7 @@ import java.util.List;
 
 public class OrderSummaryApi implements Serializable {
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
         public TaxInfo getTaxInfo() {
             return taxInfo;
         }
@@ -16,7 +16,7 @@ public class OrderSummaryApi implements Serializable {
         /**
          * Read from the "convenienceFeeBreakUpResponse" key of ObjectBean.
          */
-        public static class TaxInfo {
+        public static class TaxInfo implements Serializable {
             private double amount;
             private double finalAmount;
             private double tax;
@@ -35,7 +35,7 @@ public class OrderSummaryApi implements Serializable {
          * Read from the "convenienceFee" key of ObjectBean. Its own fee is read from a nested key
          * with the same name.
          */
-        public static class Convenience {
+        public static class Convenience implements Serializable {
             private String displayConvenienceFee;
 
             // Falls back to 0 when the fee is missing or not a number
@@ -87,7 +87,7 @@ public class OrderSummaryApi implements Serializable {
         /**
          * Nested objects and the tips list stay null, not empty, when their keys are absent.
          */
-        public static class ExtraDetails {
+        public static class ExtraDetails implements Serializable {
 
             private int cashback;
             private boolean firstTimeCustomer;
@@ -122,7 +122,7 @@ public class OrderSummaryApi implements Serializable {
                 return firstTimeCustomer;
             }
 
-            public static class ConvenienceFeeCashback {
+            public static class ConvenienceFeeCashback implements Serializable {
                 public int getConvenienceFee() {
                     return convenienceFee;
                 }
@@ -136,7 +136,7 @@ public class OrderSummaryApi implements Serializable {
 
             }
 
-            public static class Tip {
+            public static class Tip implements Serializable {
 
                 public int getId() {
                     return id;
@@ -164,7 +164,7 @@ public class OrderSummaryApi implements Serializable {
 
             }
 
-            public static class StealDeal {
+            public static class StealDeal implements Serializable {
 
                 public boolean isVisible() {
                     return visible;
@@ -199,7 +199,7 @@ public class OrderSummaryApi implements Serializable {
 
             }
 
-            public static class CashbackMap {
+            public static class CashbackMap implements Serializable {
                 public boolean isCashbackActive() {
                     return cashbackActive;
                 }
