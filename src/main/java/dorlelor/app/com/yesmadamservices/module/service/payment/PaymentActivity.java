@@ -1466,8 +1466,14 @@ public class PaymentActivity extends BaseActivityOld implements Api.Callback, Vi
 
     private void callCreateOrderApi(Map<String, Object> paramsMap, Boolean canShowLoader) {
         loader(canShowLoader);
-        // The body is built fresh by getOrderParams() when the request is sent.
-        post("/userapi/create-order", getOrderParams());
+        // The body is built fresh by getOrderParams() when the request is sent, keeping the
+        // transaction id already written into paramsMap.
+        Object txnId = paramsMap != null ? paramsMap.get("payment_source_txnid") : null;
+        HashMap<String, Object> orderParams = getOrderParams();
+        if (txnId != null) {
+            orderParams.put("payment_source_txnid", txnId);
+        }
+        post("/userapi/create-order", orderParams);
 
     }
 

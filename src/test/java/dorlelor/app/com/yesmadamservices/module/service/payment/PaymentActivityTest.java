@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import dorlelor.app.com.yesmadamservices.AppRunner;
+import dorlelor.app.com.yesmadamservices.PaidPaytm;
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.UiSteps;
 import dorlelor.app.com.yesmadamservices.Waits;
@@ -22,9 +23,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The payment screen, opened by the slot screen's checkout: paying cash, a coupon, Paytm. */
+/** The payment screen, opened by the slot screen's checkout: paying cash, a coupon, Paytm (unpaid and paid). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
   private AppRunner runner;
@@ -86,5 +88,19 @@ public class PaymentActivityTest {
     assertTrue(runner.backend.received("userapi/create-order").isEmpty());
     assertTrue(payment.findViewById(R.id.vPayContainer).isEnabled());
     assertEquals(null, shadowOf(payment).peekNextStartedActivity());
+  }
+
+  @Test
+  @Config(shadows = PaidPaytm.class, instrumentedPackages = "com.paytm.pgsdk")
+  public void aPaidPaytmPaymentCreatesTheOrderWithItsTransaction() {
+    BookingSteps.row(payment.findViewById(R.id.vPaymentMode), "Pay Using Paytm").performClick();
+    BookingSteps.pay(payment);
+
+    Waits.until(() -> shadowOf(payment).peekNextStartedActivity() != null);
+    Intent thanks = shadowOf(payment).getNextStartedActivity();
+    assertEquals(ThankYouActivity.class.getName(), thanks.getComponent().getClassName());
+    String orderId = runner.backend.received("userapi/checksum/validate").get(0).body
+        .getAsJsonObject("paramMap").get("ORDER_ID").getAsString();
+    assertEquals("PAYTM" + orderId, runner.backend.received("userapi/create-order").get(0).param("payment_source_txnid"));
   }
 }
