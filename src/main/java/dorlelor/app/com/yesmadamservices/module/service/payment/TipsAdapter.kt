@@ -49,7 +49,7 @@ class TipsAdapter(val callback:Callback): RecyclerView.Adapter<TipsAdapter.Holde
 
         }
         // The amount view's background must be a GradientDrawable, or this cast throws.
-        val background = holder.binding.amount.background as GradientDrawable
+        val background = holder.binding.amount.background.mutate() as GradientDrawable
 
         if (tip.isSelected) {
             holder.binding.amount.setTextColor(ContextCompat.getColor(holder.itemView.context,R.color.maroon))
