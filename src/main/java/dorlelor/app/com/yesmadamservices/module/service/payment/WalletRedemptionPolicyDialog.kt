@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import dorlelor.app.com.yesmadamservices.R
 import dorlelor.app.com.yesmadamservices.core.ui.BaseActivityOld
@@ -50,11 +51,17 @@ class WalletRedemptionPolicyDialog(val activity: BaseActivityOld): Dialog(activi
 
             activity.loader(true)
 
-            val response = PaymentRepository().fetchWalletRedemptionPolicy()
+            val response = try {
+                PaymentRepository().fetchWalletRedemptionPolicy()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
 
             // A missing or empty amount list counts as failure: the dialog is dismissed with an
             // error rather than showing an empty table.
-            if ("success" == response.status && null != response.`object`.bookingAmounts && response.`object`.bookingAmounts.isNotEmpty()) {
+            if (null != response && "success" == response.status && null != response.`object`.bookingAmounts && response.`object`.bookingAmounts.isNotEmpty()) {
 
                 binding.heading.setText(response.`object`.heading)
                 // "_" in the texts is a placeholder for the currency symbol
