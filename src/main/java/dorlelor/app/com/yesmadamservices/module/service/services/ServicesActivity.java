@@ -418,19 +418,19 @@ public class ServicesActivity extends BaseActivityOld implements View.OnClickLis
         List<Service> cart = Cart.getServicesAsList(categoryId);
         services.cartItemCount.setText(String.valueOf(cart.size()));
         services.vCheckoutContainer.setVisibility(cart.isEmpty() ? View.GONE : View.VISIBLE);
-        int total = 0;
+        double total = 0;
         for (Service service : cart) {
             try {
-                total += Integer.parseInt(service.getApproxTime()) * Integer.parseInt(service.getPerMinCharge()) * service.getQuantity();
+                total += Double.parseDouble(service.getApproxTime()) * Double.parseDouble(service.getPerMinCharge()) * service.getQuantity();
                 if (!TextUtils.isEmpty(service.getProductsAmount())) {
-                    total += Integer.parseInt(service.getProductsAmount());
+                    total += Double.parseDouble(service.getProductsAmount());
                 }
             } catch (Exception ignored) {
             }
         }
         int minutes = Cart.getInstance().getServiceMinutes(categoryId);
         services.vTotalItem.setText(getResources().getQuantityString(R.plurals.cart_items, cart.size(), cart.size()));
-        services.vTotalAmount.setText(getString(R.string.rs_symbol) + total);
+        services.vTotalAmount.setText(getString(R.string.rs_symbol) + Math.round(total));
         services.vTotalTime.setText(Utils.getFormattedServiceTime(String.valueOf(minutes)));
         if (minutes < Cart.MINIMUM_SERVICE_MINUTES) {
             services.vCheckoutCondition.setText(getString(R.string.minimum_service_minutes, Cart.MINIMUM_SERVICE_MINUTES));
