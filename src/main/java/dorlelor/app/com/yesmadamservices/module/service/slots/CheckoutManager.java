@@ -154,6 +154,7 @@ public class CheckoutManager implements Api.Callback, View.OnClickListener {
                 }
             } catch (Exception e) {
                 Log.exception(e);
+                Dialogs.showToast(getActivity(), "Servers may be temporarily down. Please try after some time");
             }
         }
     }
