@@ -234,16 +234,16 @@ public class SlotsDialog extends BottomSheetDialog implements Api.Callback, Date
 
             HashMap<String, Object> params = ApiHelper.getBasicParams(getContext());
 
-            params.put("categoryId", "");
-            params.put("hubIdOnAddressChange", "");
-            params.put("hubId", "");
-            params.put("hubid", "");
+            params.put("categoryId", categoryId);
+            params.put("hubIdOnAddressChange", hubId);
+            params.put("hubId", hubId);
+            params.put("hubid", hubId);
             params.put("userid", User.INSTANCE.getId());
             params.put("userId", User.INSTANCE.getId());
-            params.put("addressId", "");
+            params.put("addressId", addressId);
             params.put("isServiceType", isServices);
             params.put("id", serviceId);
-            params.put("categoryId", "");
+            params.put("categoryId", categoryId);
 
             // The reschedule slots request sends the date and order id under two key names each.
             if(mOrderId != null){
@@ -304,6 +304,7 @@ public class SlotsDialog extends BottomSheetDialog implements Api.Callback, Date
             callback.onLoader(false);
         }
         if (TextUtils.isEmpty(result)) {
+            showLoader(false);
             Dialogs.showToast(getContext(), "Servers may be temporarily down. Please try after some time");
             return;
         }
