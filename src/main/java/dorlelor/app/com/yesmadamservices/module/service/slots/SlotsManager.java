@@ -162,10 +162,10 @@ public class SlotsManager implements Api.Callback, DatesAdapter.Callback, SlotsA
                         }
                     }
 
-                    // Reports a find as soon as a next date exists. The fetch that onClickDate
-                    // started hides the list again until that date's own response arrives.
-                    slotsFound(isFoundNext);
+                    // The outcome is reported only when no next date exists. Otherwise the fetch
+                    // that onClickDate started reports it when that date's own response arrives.
                     if (!isFoundNext) {
+                        slotsFound(false);
                         // When a next date is being fetched, the loader stays on; that request's
                         // response turns it off.
                         callback.onLoader(false);
@@ -776,10 +776,10 @@ public class SlotsManager implements Api.Callback, DatesAdapter.Callback, SlotsA
                     findSlotsForNextDate();
                 }
             } catch (Exception ex) {
-                findSlotsForNextDate();
                 Log.exception(ex);
 
                 callback.onLoader(false);
+                findSlotsForNextDate();
             }
         } else if (method.equalsIgnoreCase("userapi/order/reschedule/new")) {
             try {
@@ -815,6 +815,7 @@ public class SlotsManager implements Api.Callback, DatesAdapter.Callback, SlotsA
                 callback.onLoader(false);
             } catch (Exception e) {
                 Log.exception(e);
+                callback.onLoader(false);
             }
         } else if (method.equalsIgnoreCase("userapi/user/")) {
             try {
