@@ -138,6 +138,8 @@ class AddProfessionalSheet(
                 mBinding.vVerify.text = "Verify"
                 mBinding.vVerify.isEnabled = true
                 mBinding.vVerify.paintFlags = mBinding.vVerify.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                mSpCode = null
+                mBinding.vAdd.isEnabled = false
 
                 mBinding.vError.visibility = View.GONE
             }
