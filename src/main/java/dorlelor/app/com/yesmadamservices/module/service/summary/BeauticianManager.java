@@ -285,8 +285,8 @@ public class BeauticianManager implements Api.Callback, BeauticiansAdapter.Callb
         // Changing one without the other leaves the response unhandled and the loader showing.
         if (url.equalsIgnoreCase("sp-refers")) {
             final Gson gson = new Gson();
-            final ServiceProviderApi serviceProviderApi = gson.fromJson(response, ServiceProviderApi.class);
             try {
+                final ServiceProviderApi serviceProviderApi = gson.fromJson(response, ServiceProviderApi.class);
                 if (serviceProviderApi.getStatus().equalsIgnoreCase("success")) {
                     final List<Objectslot> objectslots = serviceProviderApi.getObjectslot();
                     // Returning early keeps the sheet from opening with an empty list. The loader
@@ -387,10 +387,14 @@ public class BeauticianManager implements Api.Callback, BeauticiansAdapter.Callb
                             }
 
                             vCashbackContainer.setVisibility(View.VISIBLE);
-                            verticalDivider.setVisibility(View.VISIBLE);
+                            if (verticalDivider != null) {
+                                verticalDivider.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             vCashbackContainer.setVisibility(View.GONE);
-                            verticalDivider.setVisibility(View.GONE);
+                            if (verticalDivider != null) {
+                                verticalDivider.setVisibility(View.GONE);
+                            }
                         }
 
                         if (serviceProviderApi.getAdditionalData().getRecommandedServices().isEmpty()) {
@@ -405,7 +409,9 @@ public class BeauticianManager implements Api.Callback, BeauticiansAdapter.Callb
                         }
                     } else {
                         vCashbackContainer.setVisibility(View.GONE);
-                        verticalDivider.setVisibility(View.GONE);
+                        if (verticalDivider != null) {
+                            verticalDivider.setVisibility(View.GONE);
+                        }
                         if (recommendedServicesManager != null) {
                             recommendedServicesManager.enableRecommendedServices(false);
                         }
