@@ -113,6 +113,7 @@ public class RecommendedServicesManager {
                 holder.vPrice.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 Log.exception(e);
+                holder.vTime.setText(service.getApproxTime());
                 holder.vPrice.setVisibility(View.GONE);
             }
         }
