@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import dorlelor.app.com.yesmadamservices.R
 import dorlelor.app.com.yesmadamservices.core.analytics.Analytics
@@ -148,6 +149,9 @@ class ReferProfessionalSheet(val activity : BaseActivityOld, val hubId : String,
             catch (ex: Exception) {
                 ex.printStackTrace()
                 activity.loader(false)
+                if(ex !is CancellationException) {
+                    Dialogs.appDialog(context, context.getString(R.string.something_went_wrong)).show()
+                }
             }
 
         }
