@@ -71,8 +71,8 @@ public class SummaryActivity extends BaseActivityOld implements CheckoutManager.
     @Override
     public int onChangeBeautician(Objectslot beautician) {
         try {
-            // A non-numeric per-minute charge lands in the catch below. That path returns the full
-            // total, not a difference.
+            // A non-numeric per-minute charge lands in the catch below. That path reports no price
+            // difference.
             final Integer mincharge = Integer.valueOf(beautician.getPerMinCharge());
 
             // The total is read before and after the new rate is applied. A positive result means
@@ -85,7 +85,7 @@ public class SummaryActivity extends BaseActivityOld implements CheckoutManager.
             return current - newBill;
         } catch (Exception e) {
             onRefreshCart();
-            return checkoutManager.getTotalAmount();
+            return 0;
         }
     }
 
