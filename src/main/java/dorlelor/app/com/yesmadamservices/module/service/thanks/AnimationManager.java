@@ -81,9 +81,11 @@ public class AnimationManager {
                 // The sleep loop stays off the main thread. Each value reaches the bar only
                 // through post.
                 new Thread(() -> {
-                    while (pStatus <= 100) {
+                    int status = 0;
+                    while (status <= 100) {
+                        final int progress = status;
                         vProgress.post(() -> {
-                            vProgress.setProgress(pStatus);
+                            vProgress.setProgress(progress);
                         });
 
                         try {
@@ -93,11 +95,11 @@ public class AnimationManager {
                             e.printStackTrace();
                         }
 
-                        pStatus += 1;
+                        status += 1;
 
                         // Once the count reaches 100, both circles are shown 200 ms later and the
                         // white circle animation begins.
-                        if (pStatus >= 100) {
+                        if (status == 100) {
                             vProgress.postDelayed(() -> {
                                 vWhiteCircle.setVisibility(View.VISIBLE);
                                 vGreenCircle.setVisibility(View.VISIBLE);
