@@ -155,9 +155,11 @@ public class AnimationManagerOld {
 
                 // About 101 steps with a 1 ms sleep each, so the fill lasts at least about 100 ms.
                 new Thread(() -> {
-                    while (pStatus <= 100) {
+                    int status = 0;
+                    while (status <= 100) {
+                        final int progress = status;
                         vProgress.post(() -> {
-                            vProgress.setProgress(pStatus);
+                            vProgress.setProgress(progress);
                         });
 
                         try {
@@ -167,11 +169,11 @@ public class AnimationManagerOld {
                             e.printStackTrace();
                         }
 
-                        pStatus += 1;
+                        status += 1;
 
                         // After 200 ms the bar is hidden and the green circle is shown beneath the
                         // white circle animation.
-                        if (pStatus >= 100) {
+                        if (status == 100) {
                             vProgress.postDelayed(() -> {
                                 vProgress.setVisibility(View.GONE);
                                 vGreenCircle.setVisibility(View.VISIBLE);
