@@ -308,7 +308,7 @@ public class ThankYouActivityOld extends BaseActivityOld implements View.OnClick
 
     private void attacheDots(RecyclerView vRecycler, ThanksCarouselAdapter adapter) {
         CirclePagerIndicatorDecoration decoration = new CirclePagerIndicatorDecoration();
-        decoration.setInfinite(true, () -> carousel1.size());
+        decoration.setInfinite(true, () -> (adapter == carouselAdapter2 ? carousel2 : adapter == carouselAdapter3 ? carousel3 : carousel1).size());
         decoration.setOffsetFromRecycyler(26);
         decoration.setFullWidthItem(false);
         decoration.setInactiveColor(getResources().getColor(R.color.grey_extra_light));
