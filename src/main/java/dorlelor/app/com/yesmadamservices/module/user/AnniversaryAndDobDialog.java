@@ -88,6 +88,7 @@ public class AnniversaryAndDobDialog extends BaseDialog implements View.OnClickL
 
             } catch (JSONException e) {
                 Log.exception(e);
+                Dialogs.showToast(getContext(), "Servers may be temporarily down. Please try after some time");
             }
         }
     }
