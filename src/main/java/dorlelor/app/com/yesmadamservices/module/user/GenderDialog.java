@@ -105,6 +105,9 @@ public class GenderDialog extends Dialog implements Api.Callback, View.OnClickLi
 
             } catch (JSONException e) {
                 Log.exception(e);
+                if (isShowing()) {
+                    dismiss();
+                }
                 mCallback.onFinish();
             }
         }
