@@ -196,6 +196,7 @@ public class Login implements View.OnClickListener, Api.Callback {
             } catch (Exception e) {
                 Log.exception(e);
                 onError(e.getMessage());
+                Dialogs.showToast(getContext(), "Servers may be temporarily down. Please try after some time");
             }//catch
         }//if
     }
