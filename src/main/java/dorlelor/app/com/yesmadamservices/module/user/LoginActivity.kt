@@ -175,7 +175,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
         val mobRead = MobilesPopupAdapter.getSavedNumbers(this)
         if(!mobRead.contains(mobile)) {
             val str = PreferenceHandler.readString(this, "KEY_SAVED_MOBILES", null)
-            PreferenceHandler.writeString(this, "KEY_SAVED_MOBILES", "$str,$mobile")
+            PreferenceHandler.writeString(this, "KEY_SAVED_MOBILES", if (str.isNullOrEmpty()) mobile else "$str,$mobile")
         }
         viewModel!!.login(mobile,binding!!.vWhatsAppOptIn.isChecked)
     }
