@@ -67,6 +67,10 @@ public class LoginDialog extends BottomSheetDialog implements Login.Callback, Si
         if (mTrueCaller != null) {
             mTrueCaller.onDestroy();
         }
+        if (smsReader != null) {
+            smsReader.unregisterReceiver();
+            smsReader = null;
+        }
 
         Window ww = getWindow();
         if (ww == null) {
@@ -246,6 +250,7 @@ public class LoginDialog extends BottomSheetDialog implements Login.Callback, Si
         if (callback != null) {
             callback.onShow();
         }
+        super.show();
         hideKeyboard();
     }
 
