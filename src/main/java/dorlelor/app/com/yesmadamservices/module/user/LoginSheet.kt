@@ -67,6 +67,10 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
     private var loginObserver: Observer<Result>? = null
     private var smsReader: Sms? = null
     private val retry: MutableLiveData<Int> = MutableLiveData<Int>()
+    private var loginRequested: Boolean = false
+    private var otpWatcherAdded: Boolean = false
+    private var registeredObserver: Observer<String?>? = null
+    private var otpMobile: String = ""
 
     init {
         window?.setGravity(Gravity.CENTER)
@@ -108,6 +112,7 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
     private fun initLogin() {
         setVisible(binding.login.loginContainer)
         loginObserver = Observer { result ->
+            if (!loginRequested) return@Observer
             loader(result.loading)
             when {
                 // A successful login reply with code 400 opens the signup form; any other success
@@ -203,6 +208,7 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
         loader(false)
         hideKeyboard()
         binding.otp.vResendOtp.setOnClickListener(this)
+        this.retry.removeObservers(activity)
         this.retry.observe(activity, { integer ->
             if (integer <= 3) {
                 setRetryTimer()
@@ -211,9 +217,9 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
         })
 
         setRetryTimer()
-        // The +91 prefix is for display only. Resend and verify send the raw text from the login
-        // field, not the number in the signup form.
-        binding.otp.vMobile.text = "+91" + binding.login.mobile.text
+        // The +91 prefix is for display only. Resend and verify send the number last submitted
+        // for login or registration.
+        binding.otp.vMobile.text = "+91" + otpMobile
         setVisible(binding.otp.otpContainer)
         binding.otp.close.setOnClickListener(this)
         binding.otp.digit1.isFocusableInTouchMode = true
@@ -254,10 +260,13 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
             }
         }
 
-        binding.otp.digit1.addTextChangedListener(watcher)
-        binding.otp.digit2.addTextChangedListener(watcher)
-        binding.otp.digit3.addTextChangedListener(watcher)
-        binding.otp.digit4.addTextChangedListener(watcher)
+        if (!otpWatcherAdded) {
+            otpWatcherAdded = true
+            binding.otp.digit1.addTextChangedListener(watcher)
+            binding.otp.digit2.addTextChangedListener(watcher)
+            binding.otp.digit3.addTextChangedListener(watcher)
+            binding.otp.digit4.addTextChangedListener(watcher)
+        }
 
         binding.otp.digit4.setOnEditorActionListener { _, actionId, event ->
             val enterPressed = (event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
@@ -290,10 +299,10 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
         readOtp()
         activity.lifecycleScope.launch {
             loader(true)
-            val api: UserApi = viewModel.resendOtp(binding.login.mobile.text.toString().trim())
+            val api: UserApi = viewModel.resendOtp(otpMobile.trim())
             val message: String = api.message
             if (TextUtils.isEmpty(message)) {
-                activity.getString(R.string.something_went_wrong)
+                dialog(activity.getString(R.string.something_went_wrong))
             } else {
                 dialog(message)
             }
@@ -308,6 +317,8 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
             return
         }
         hideKeyboard()
+        otpMobile = mobile
+        loginRequested = true
         loader(true)
         viewModel.login(mobile)
     }
@@ -335,10 +346,12 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
             )
             return
         }
+        otpMobile = mobile
         readOtp()
         // "success" moves to OTP entry, and any other non-null value is shown as a message. The
         // loader is hidden in every case.
-        viewModel.registered.observe(activity, { value ->
+        registeredObserver?.let { viewModel.registered.removeObserver(it) }
+        registeredObserver = Observer<String?> { value ->
             if (value != null) {
                 if (value == "success") {
                     initOtp()
@@ -347,7 +360,8 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
                 }
             }
             loader(false)
-        })
+        }
+        viewModel.registered.observe(activity, registeredObserver!!)
         viewModel.register(
             name,
             mobile,
@@ -426,7 +440,7 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
             activity.lifecycle.coroutineScope.launch {
                 hideKeyboard()
                 loader(true)
-                val api: UserApi = viewModel.verifyOtp(otp, binding.login.mobile.text.toString())
+                val api: UserApi = viewModel.verifyOtp(otp, otpMobile)
                 loader(false)
                 // Only the exact status "success" counts. Any other status shows the server
                 // message.
@@ -478,9 +492,10 @@ class LoginSheet(val activity: FragmentActivity, val callback: Callback) :
 
     override fun dismiss() {
         mTrueCaller?.onDestroy()
-        // Only the login observer is removed here. The retry and registered observers stay bound
+        // The login and registered observers are removed here. The retry observer stays bound
         // to the activity lifecycle.
         loginObserver?.let { viewModel.result.removeObserver(it) }
+        registeredObserver?.let { viewModel.registered.removeObserver(it) }
         smsReader?.unregisterReceiver()
         callback.onClose()
         // super.dismiss runs only while the decor view is still attached to a window. Cleanup and
