@@ -34,10 +34,10 @@ class OtpActivity : BaseActivity<ActivityOtpBinding>(R.layout.activity_otp) {
      * Returning false lets the field still handle the key. Focus only steps back when the box is
      * already empty, so one delete clears the digit and the next moves to the previous box.
      */
-    private val keyListener = View.OnKeyListener { v, keyCode, _ ->
+    private val keyListener = View.OnKeyListener { v, keyCode, event ->
         val view = v as TextView
         val length = view.length()
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
             if (view == binding.digit2) {
                 if (length == 0) {
                     binding.digit1.requestFocus()
