@@ -41,6 +41,7 @@ public class OtpVerification implements View.OnClickListener, Api.Callback {
     private String mobile;
     private Callback callback;
     private int resendOTPCount;
+    private boolean otpSubmitted;
     public OtpVerification(View view, Callback callback) {
         this.mainContainer = view;
         this.callback = callback;
@@ -220,6 +221,7 @@ public class OtpVerification implements View.OnClickListener, Api.Callback {
                     break;
 
                 case KeyEvent.KEYCODE_DEL:
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) break;
                     switch (v.getId()) {
                         case R.id.digit_2:
                             // Focus moves back only when the current field is already empty. A
@@ -263,6 +265,8 @@ public class OtpVerification implements View.OnClickListener, Api.Callback {
      * The mobile comes from setMobile. The loader is shown here and hidden in onApiResult.
      */
     private void checkOTP(String digits) {
+        if (otpSubmitted) return;
+        otpSubmitted = true;
         HashMap<String, Object> paramsMap = ApiHelper.getBasicParams(getContext());
         paramsMap.put("otp", digits);
         paramsMap.put("mobile", this.mobile);
@@ -303,10 +307,18 @@ public class OtpVerification implements View.OnClickListener, Api.Callback {
 
     @Override
     public void onApiResult(String method, String string, String requestTag, Object requestData) {
-        // Any empty response, for any method, hides the loader and shows a toast before parsing.
+        // Any empty response hides the loader. For the metadata request it still reports
+        // onOtpVerified; otherwise it shows a toast before parsing.
         if (TextUtils.isEmpty(string)) {
             if (callback != null)
                 callback.onLoader(false);
+            if (method.equalsIgnoreCase("userapi/home/extra")) {
+                if (callback != null)
+                    callback.onOtpVerified();
+                return;
+            }
+            if (method.equalsIgnoreCase("userapi/otp/verification"))
+                otpSubmitted = false;
             Dialogs.showToast(getContext(), "Servers may be temporarily down. Please try after some time");
             return;
         }
@@ -377,7 +389,7 @@ public class OtpVerification implements View.OnClickListener, Api.Callback {
 
                     String gender = "Female";
                     try {
-                        gender = jsonObject1.optString("gender");
+                        gender = jsonObject1.optString("gender", gender);
                     } catch (Exception e) {
                         Log.exception(e);
                     }
@@ -386,10 +398,12 @@ public class OtpVerification implements View.OnClickListener, Api.Callback {
                     // onOtpVerified that follows see a logged-in user.
                     fetchMetaData();
                 } else {
+                    otpSubmitted = false;
                     Utility.getAppDialog(getContext(), authToken).show();
                 }
 
             } catch (Exception ex) {
+                otpSubmitted = false;
                 Log.exception(ex);
             }
         } else if (method.equalsIgnoreCase("userapi/resendOTP")) {
