@@ -239,8 +239,8 @@ public class SignUp implements View.OnClickListener, Api.Callback {
                 String messageText = Jobject.optString("message");
                 if (status.equalsIgnoreCase("success")) {
 
-                    // getJSONObject throws if "object" is missing. The catch below only logs that,
-                    // and the OTP step is never reached.
+                    // getJSONObject throws if "object" is missing. The catch below logs that and
+                    // shows a toast, and the OTP step is never reached.
                     JSONObject jsonObject = Jobject.getJSONObject("object");
                     // optInt returns 0 when user_id is missing or not numeric, so the stored id
                     // becomes "0".
@@ -289,8 +289,9 @@ public class SignUp implements View.OnClickListener, Api.Callback {
                     }
                 }
             } catch (Exception e) {
-                // Parse failures are only logged, and the loader was already hidden above.
+                // Parse failures are logged and shown as a toast, and the loader was already hidden above.
                 Log.exception(e);
+                Dialogs.showToast(getContext(), "Something went wrong. Please try again");
             }
         }
     }
