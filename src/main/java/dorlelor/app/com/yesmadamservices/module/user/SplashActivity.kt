@@ -279,8 +279,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
                 // so the dialog sends the user to settings instead of asking again. One such
                 // permission is enough.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    for (s in permissions) {
-                        if (!shouldShowRequestPermissionRationale(s!!)) {
+                    for ((i, s) in permissions.withIndex()) {
+                        if (grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(s!!)) {
                             isNeverAskAgain = true
                             break
                         }
@@ -290,9 +290,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
             }
         } else if (requestCode == REQUEST_PUSH_PERMISSIONS) {
             try {
-                // An empty grantResults throws here. The catch below then ends handling with no
-                // dialog.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // An empty grantResults, such as a cancelled request, counts as not granted.
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     proceedAfterPermissions()
                 } else {
                     var isNeverAskAgain = false
@@ -315,6 +314,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_spl
                         override fun onClickOk() {
                             if (finalIsNeverAskAgain) {
                                 goToSettings()
+                            } else {
+                                Core.setAppLaunchIntent(getIntent())
+                                proceed()
                             }
                         }
                     })
