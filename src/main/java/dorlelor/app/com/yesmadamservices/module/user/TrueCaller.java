@@ -356,7 +356,7 @@ public class TrueCaller implements Api.Callback {
 
                     String gender = "Female";
                     try {
-                        gender = jsonObject.optString("gender");
+                        gender = jsonObject.optString("gender", gender);
                     } catch (Exception e) {
                         Log.exception(e);
                     }
