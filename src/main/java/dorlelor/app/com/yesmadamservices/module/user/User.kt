@@ -36,7 +36,7 @@ object User : BaseViewModel() {
         try {
             editor.clear().commit()
         } catch (e: SecurityException) {
-            Core.getAppContext().getSharedPreferences("UserPreferences", MODE_PRIVATE).edit()
+            Core.getAppContext().getSharedPreferences("UserPref", MODE_PRIVATE).edit()
                 .clear().commit()
         }
     }
