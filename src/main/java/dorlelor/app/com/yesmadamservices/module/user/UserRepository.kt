@@ -1,6 +1,7 @@
 package dorlelor.app.com.yesmadamservices.module.user
 
 import android.text.TextUtils
+import android.util.Log
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -66,7 +67,7 @@ public class UserRepository {
                 App.getInstance().showPrimeHistory(metaData.showHistory)
 
             } catch (ex: Exception) {
-
+                Log.e("UserRepository", "Failed to apply metadata settings", ex)
             }
         }
 
