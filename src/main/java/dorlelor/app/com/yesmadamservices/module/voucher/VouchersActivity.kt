@@ -163,6 +163,8 @@ class VouchersActivity : BaseActivity<ActivityVouchersBinding>(R.layout.activity
             voucher.imagePath?.let {
                 Utility.setImage(it, holder.binding.image)
             }
+            if (voucher.imagePath == null)
+                holder.binding.image.setImageDrawable(null)
 
             // Unselected rows get a null background so a recycled row does not keep an earlier
             // highlight.
