@@ -30,10 +30,10 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(R.layout.activity_wal
             startActivity(Intent(this, ReferActivity::class.java))
         }
 
-        // A zero balance leaves the layout's existing text untouched; 250 shows as the rs_symbol
+        // A negative balance leaves the layout's existing text untouched; 250 shows as the rs_symbol
         // string followed by "250/-".
         viewModel.balance.observe(this) {
-            if (it > 0) {
+            if (it >= 0) {
                 binding.walletBalance.text = "${getString(R.string.rs_symbol)}$it/-"
             }
         }
