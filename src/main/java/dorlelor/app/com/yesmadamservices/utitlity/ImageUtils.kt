@@ -291,7 +291,7 @@ class ImageUtils(
 
 
     /**
-     * The uri is opened twice because the bounds-only decode consumes the first stream.
+     * The uri is opened again for each read because every decode consumes its stream.
      */
     private fun compressGalleryImage(uri: Uri): ByteArray? {
 
@@ -304,7 +304,7 @@ class ImageUtils(
             val bmpFactoryOptions = BitmapFactory.Options()
 
             bmpFactoryOptions.inJustDecodeBounds = true
-            var bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(uri), null, bmpFactoryOptions)
+            var bitmap = activity.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, bmpFactoryOptions) }
 
             // Example: a 4000x3000 source against 400x400 gives round(7.5)=8. 12,000,000/64 is
             // within the 320,000 cap, so the decode is about 500x375.
@@ -312,7 +312,7 @@ class ImageUtils(
             bmpFactoryOptions.inJustDecodeBounds = false
 
             val imageStream = activity.contentResolver.openInputStream(uri)
-            bitmap = BitmapFactory.decodeStream(imageStream, null, bmpFactoryOptions)
+            bitmap = imageStream.use { BitmapFactory.decodeStream(it, null, bmpFactoryOptions) }
 
             // After a full decode these fields hold the sampled size, not the source size.
             actualHeight = bmpFactoryOptions.outHeight
@@ -370,13 +370,13 @@ class ImageUtils(
             canvas?.setMatrix(scaleMatrix)
 
             canvas?.drawBitmap(bitmap!!, middleX - bitmap.width / 2, middleY - bitmap.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
-            bitmap?.recycle()
+            if (scaledBitmap != null) bitmap?.recycle()
 
             try {
                 // Reading EXIF from a stream needs API 24. Older devices keep the bitmap
                 // unrotated.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    val ex = ExifInterface(imageStream!!)
+                    val ex = activity.contentResolver.openInputStream(uri)!!.use { ExifInterface(it) }
 
                     val orientation = ex.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
 
