@@ -50,7 +50,7 @@ class MultipartRequestRetrofit {
             var read: Int
             val totalBytesAvailable = inputStream.available().toFloat()
 
-            var totalUploads = 0
+            var totalUploads = 0L
             val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             inputStream.use {
                 do {
