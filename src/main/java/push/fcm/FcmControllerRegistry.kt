@@ -4,15 +4,16 @@ import android.content.Context
 import com.moengage.core.internal.model.SdkInstance
 import com.moengage.core.internal.storage.TokenStore
 import com.moengage.core.internal.storage.TokenStoreDataSource
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Caches one controller and one token store per instance id, created lazily on first request.
  */
 object FcmControllerRegistry {
 
-    private val controllers = mutableMapOf<String, FcmTokenController>()
+    private val controllers = ConcurrentHashMap<String, FcmTokenController>()
 
-    private val tokenStores = mutableMapOf<String, TokenStore>()
+    private val tokenStores = ConcurrentHashMap<String, TokenStore>()
 
     fun getController(sdkInstance: SdkInstance): FcmTokenController {
         val instanceId = sdkInstance.instanceMeta.instanceId
