@@ -90,6 +90,9 @@ public class AndroidPrep {
       fail(frameworkRes + " missing: apt-get install aapt android-framework-res");
     }
     String appPackage = args.length == 3 ? args[2] : manifestPackage(manifest);
+    if (appPackage == null) {
+      fail(manifest + " has no package attribute: pass the app package as the third argument");
+    }
 
     // Up to date? Same AAR lists, app manifest/res/assets, this tool and framework-res as last time.
     Path stamp = work.resolve("stamp.txt");
