@@ -93,7 +93,7 @@ class PlansAdapter(val callback: Callback) : RecyclerView.Adapter<PlansAdapter.H
                         purchasePlan.freeProducts,
                         purchasePlan.productNote
                     ).show()
-                } catch (e: ArrayIndexOutOfBoundsException) {
+                } catch (e: IndexOutOfBoundsException) {
                 }
             }
         }
