@@ -79,10 +79,10 @@ public class BannersAdapter extends EndlessAdapter {
             if (v == vImage) {
                 try {
                     // The adapter position goes through getActualPosition before indexing the
-                    // callback's list. An ArrayIndexOutOfBoundsException is swallowed, so the
+                    // callback's list. An IndexOutOfBoundsException is swallowed, so the
                     // click does nothing.
                     mCallback.onClickBanner(mCallback.getBanners().get(BannersAdapter.this.getActualPosition(getBindingAdapterPosition())));
-                }catch(ArrayIndexOutOfBoundsException ignored){}
+                }catch(IndexOutOfBoundsException ignored){}
             }
         }
     }
