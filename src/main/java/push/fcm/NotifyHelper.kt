@@ -3,7 +3,7 @@ package push.fcm
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.core.internal.executor.ThreadPoolProvider
 import com.moengage.core.internal.logger.Logger
-import velbelia.PushMessageListener2
+import listener.PushMessageListener
 
 /**
  * Each listener gets its own task posted to the main thread; this returns without waiting for
@@ -20,7 +20,7 @@ fun dispatchMessage(message: RemoteMessage) {
 /**
  * A throwing listener is logged and does not stop the others.
  */
-private fun notifyListener(listener: PushMessageListener2, message: RemoteMessage) {
+private fun notifyListener(listener: PushMessageListener, message: RemoteMessage) {
     try {
         listener.onMessageReceived(message)
     } catch (e: Exception) {

@@ -1,14 +1,14 @@
 package push.fcm
 
 import com.moengage.pushbase.listener.TokenAvailableListener
-import velbelia.PushMessageListener2
+import listener.PushMessageListener
 
 /**
  * Shared process-wide; both getters return the live mutable sets, not copies.
  */
 object PushListenerRegistry {
 
-    private val listeners = mutableSetOf<PushMessageListener2>()
+    private val listeners = mutableSetOf<PushMessageListener>()
 
     private val pushHandlers = mutableSetOf<TokenAvailableListener>()
 

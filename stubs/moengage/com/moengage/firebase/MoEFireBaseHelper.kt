@@ -9,7 +9,7 @@ import com.moengage.pushbase.listener.TokenAvailableListener
 import push.fcm.PushListenerRegistry
 import push.fcm.TokenRegistrationHandler
 import push.fcm.dispatchMessage
-import velbelia.PushMessageListener2
+import listener.PushMessageListener
 
 /**
  * Stand-in for MoEngage's MoEFireBaseHelper (v5.MessageHub in the decompiled code): the FCM
@@ -19,7 +19,7 @@ import velbelia.PushMessageListener2
 class MoEFireBaseHelper private constructor() {
 
     fun addNonMoEngagePushListener(listener: NonMoEngagePushListener) {
-        PushListenerRegistry.getListeners().add(object : PushMessageListener2 {
+        PushListenerRegistry.getListeners().add(object : PushMessageListener {
             override fun onMessageReceived(message: RemoteMessage) = listener.onPushReceived(message)
         })
     }

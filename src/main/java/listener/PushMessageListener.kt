@@ -1,11 +1,11 @@
-package velbelia
+package listener
 
 import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Listener for incoming push messages.
  */
-public interface PushMessageListener2 {
+public interface PushMessageListener {
     /**
      * Called when a push message is received.
      */
