@@ -99,8 +99,8 @@ public class BottomNavigationManager implements BottomNavigationView.OnNavigatio
     }
 
     /**
-     * Fragments are compared by instance. The given fragment is passed to v if not yet visible,
-     * and every other fragment goes to p. All of this happens in a single transaction.
+     * Fragments are compared by instance. The given fragment is shown if not yet visible, and
+     * every other fragment is hidden. All of this happens in a single transaction.
      */
     private void setVisible(String fragmentTag, Fragment fragment) {
         // Leaving home pauses its video dialog. Errors are ignored so navigation continues when
@@ -113,7 +113,7 @@ public class BottomNavigationManager implements BottomNavigationView.OnNavigatio
         }
         FragmentManager supportFragmentManager = callback.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        // c is skipped for a fragment that is already added, so the same instance is never
+        // add is skipped for a fragment that is already added, so the same instance is never
         // attached twice.
         if (!fragment.isAdded()) {
             try {
