@@ -311,7 +311,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             super(view);
             mView = view;
             vReferContainer = view.findViewById(R.id.vReferContainer);
-            vKnowMore = (AppCompatTextView) mView.findViewById(R.id.vKnowMore);
+            vKnowMore = mView.findViewById(R.id.vKnowMore);
             vKnowMore.setPaintFlags(vKnowMore.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             vKnowMore.setOnClickListener(this);
 
@@ -327,42 +327,42 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             vBookAgainContainer = mView.findViewById(R.id.vBookAgainContainer);
             // These start hidden; the bind code decides when they become visible.
             vBookAgainContainer.setVisibility(View.GONE);
-            vBookAgain = (AppCompatTextView) mView.findViewById(R.id.vBookAgain);
+            vBookAgain = mView.findViewById(R.id.vBookAgain);
             vBookAgain.setPaintFlags(vBookAgain.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             vBookAgain.setOnClickListener(this);
 
-            vViewDetails = (AppCompatTextView) mView.findViewById(R.id.vViewDetails);
+            vViewDetails = mView.findViewById(R.id.vViewDetails);
             vViewDetails.setPaintFlags(vViewDetails.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            vStatus = (ImageView) mView.findViewById(R.id.image_status);
-            vFreeProduct = (TextView) mView.findViewById(R.id.freeProduct);
+            vStatus = mView.findViewById(R.id.image_status);
+            vFreeProduct = mView.findViewById(R.id.freeProduct);
             vContainerFreeProduct = mView.findViewById(R.id.container_free_product);
             vOtpContainer = mView.findViewById(R.id.vOtpContainer);
             vOtpContainer.setVisibility(View.GONE);
-            vOtp = (AppCompatTextView) mView.findViewById(R.id.vOtp);
+            vOtp = mView.findViewById(R.id.vOtp);
             vTrackOrderContainer = mView.findViewById(R.id.vTrackOrderContainer);
             vTrackContainer = mView.findViewById(R.id.vTrackContainer);
             // Nothing in this adapter shows this container again.
             vTrackContainer.setVisibility(View.GONE);
-            vShareLocation = (TextView) mView.findViewById(R.id.share_location);
+            vShareLocation = mView.findViewById(R.id.share_location);
             vShareLocation.setPaintFlags(vShareLocation.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            textProduct = (TextView) mView.findViewById(R.id.textProduct);
-            productCode = (TextView) mView.findViewById(R.id.textProductCodeValue);
-            textPrice = (TextView) mView.findViewById(R.id.textPrice);
-            orderDate = (TextView) mView.findViewById(R.id.orderDate);
-            orderId = (TextView) mView.findViewById(R.id.orderId);
-            textServiceTypeValue = (TextView) mView.findViewById(R.id.textServiceTypeValue);
-            paymentMedium = (TextView) mView.findViewById(R.id.textPaymentMediumValue);
-            dateCreated = (TextView) mView.findViewById(R.id.dateCreated);
-            textOrderValue = (TextView) mView.findViewById(R.id.textOrderValue);
-            vFeedback = (AppCompatTextView) mView.findViewById(R.id.vFeedback);
+            textProduct = mView.findViewById(R.id.textProduct);
+            productCode = mView.findViewById(R.id.textProductCodeValue);
+            textPrice = mView.findViewById(R.id.textPrice);
+            orderDate = mView.findViewById(R.id.orderDate);
+            orderId = mView.findViewById(R.id.orderId);
+            textServiceTypeValue = mView.findViewById(R.id.textServiceTypeValue);
+            paymentMedium = mView.findViewById(R.id.textPaymentMediumValue);
+            dateCreated = mView.findViewById(R.id.dateCreated);
+            textOrderValue = mView.findViewById(R.id.textOrderValue);
+            vFeedback = mView.findViewById(R.id.vFeedback);
             vFeedback.setPaintFlags(vFeedback.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            firstLayout = (LinearLayout) mView.findViewById(R.id.firstLayout_rl);
-            rating_ll = (LinearLayout) mView.findViewById(R.id.thirdlayout);
-            vHygieneRatingContainer = (LinearLayout) mView.findViewById(R.id.vHygieneRatingContainer);
-            remarks_ll = (LinearLayout) mView.findViewById(R.id.thirdlayouts);
-            vRating = (SmRating) mView.findViewById(R.id.ratingBars);
-            vHygieneRating = (SmRating) mView.findViewById(R.id.vHygieneRating);
-            feedbacktxt = (TextView) mView.findViewById(R.id.feedbacktxt);
+            firstLayout = mView.findViewById(R.id.firstLayout_rl);
+            rating_ll = mView.findViewById(R.id.thirdlayout);
+            vHygieneRatingContainer = mView.findViewById(R.id.vHygieneRatingContainer);
+            remarks_ll = mView.findViewById(R.id.thirdlayouts);
+            vRating = mView.findViewById(R.id.ratingBars);
+            vHygieneRating = mView.findViewById(R.id.vHygieneRating);
+            feedbacktxt = mView.findViewById(R.id.feedbacktxt);
             vContainerTrackAndShare = mView.findViewById(R.id.container_track_and_share_location);
 
             vContainerFreeProduct.setVisibility(View.GONE);

@@ -65,8 +65,8 @@ public class AppointmentCancelReasonsAdapter extends RecyclerView.Adapter<Appoin
         public Holder(View itemView) {
             super(itemView);
             vReasonContainer = itemView.findViewById(R.id.vReasonContainer);
-            vReasonText = (TextView) itemView.findViewById(R.id.reason_text);
-            vTick = (AppCompatImageView) itemView.findViewById(R.id.vTick);
+            vReasonText = itemView.findViewById(R.id.reason_text);
+            vTick = itemView.findViewById(R.id.vTick);
             // The no-argument Handler uses the looper of the thread creating the holder, which is
             // normally the main thread, so the delayed action runs there.
             handler = new Handler();

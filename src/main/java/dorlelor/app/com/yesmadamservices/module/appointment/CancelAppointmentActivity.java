@@ -59,10 +59,10 @@ public class CancelAppointmentActivity extends BaseActivityOld implements Appoin
             finish();
             return;
         }
-        AppCompatTextView vSorryToGo = (AppCompatTextView) findViewById(R.id.vSorryToGo);
+        AppCompatTextView vSorryToGo = findViewById(R.id.vSorryToGo);
         vSorryToGo.setText(vSorryToGo.getText() + getEmojiByUnicode(0x1F615));
-        vCancelAppointmentRecycler = (RecyclerView) findViewById(R.id.cancel_appointment_recycler);
-        vComments = (TextInputEditText) findViewById(R.id.comments);
+        vCancelAppointmentRecycler = findViewById(R.id.cancel_appointment_recycler);
+        vComments = findViewById(R.id.comments);
         // Hidden until the "Others" reason is selected in checkReasonAt.
         vComments.setVisibility(View.GONE);
         vSubmit = findViewById(R.id.submit);

@@ -244,7 +244,7 @@ public class PdfActivity extends BaseActivityOld implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf);
         setUpActionBar(R.drawable.toolbar_back);
-        vPdfPager = (PDFViewPager) findViewById(R.id.vPdfViewPager);
+        vPdfPager = findViewById(R.id.vPdfViewPager);
         vLeftArrow = findViewById(R.id.vLeftArrow);
         vLeftArrow.setVisibility(View.GONE);
         vRightArrow = findViewById(R.id.vRightArrow);

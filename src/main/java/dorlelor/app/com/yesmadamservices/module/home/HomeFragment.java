@@ -1171,7 +1171,7 @@ public class HomeFragment extends BaseFragmentOld implements Api.Callback,
     }
 
     public void initBanners() {
-        vBanners = (RecyclerView) findViewById(R.id.banners);
+        vBanners = findViewById(R.id.banners);
         vBanners.setVisibility(View.GONE);
 
         bannersAdapter = new BannersAdapter(getLifecycle(), new BannersAdapter.Callback() {

@@ -93,7 +93,7 @@ public class TieUpFormActivity extends BaseActivityOld implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityTieUpFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_tie_up_form);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tie_up_form);
 
         handler = new Handler();
 

@@ -99,8 +99,8 @@ public class BulletsAdapter extends RecyclerView.Adapter<BulletsAdapter.Holder> 
 
         public Holder(View view) {
             super(view);
-            vBullet = (AppCompatImageView) view.findViewById(R.id.vBullet);
-            vText = (AppCompatTextView) view.findViewById(R.id.vText);
+            vBullet = view.findViewById(R.id.vBullet);
+            vText = view.findViewById(R.id.vText);
             // This is read only when a holder is created, so rows already created keep their old
             // visibility.
             if (mHideBullet) {

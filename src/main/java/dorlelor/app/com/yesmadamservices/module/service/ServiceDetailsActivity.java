@@ -281,11 +281,11 @@ public class ServiceDetailsActivity extends BaseActivityOld implements View.OnCl
         vDecreaseQuantity.setOnClickListener(this);
         vIncreaseQuantity = findViewById(R.id.increase);
         vIncreaseQuantity.setOnClickListener(this);
-        vQuantity = (TextView) findViewById(R.id.quantity);
+        vQuantity = findViewById(R.id.quantity);
         vContainerQuantity = findViewById(R.id.container_quantity);
         vContainerCart = findViewById(R.id.container_cart);
-        vCartItemCount = (TextView) findViewById(R.id.cart_item_count);
-        vTitle = (TextView) findViewById(R.id.toolbar_title);
+        vCartItemCount = findViewById(R.id.cart_item_count);
+        vTitle = findViewById(R.id.toolbar_title);
         mCartItemAnim = AnimationUtils.loadAnimation(this, R.anim.cart_item);
         vContainerCart.setOnClickListener(this);
 

@@ -66,8 +66,8 @@ public class ServiceDetailsAdapter extends RecyclerView.Adapter<ServiceDetailsAd
 
         public Holder(View v) {
             super(v);
-            vHeader = (TextView) v.findViewById(R.id.header);
-            vBulletPoints = (RecyclerView) v.findViewById(R.id.vBulletPoints);
+            vHeader = v.findViewById(R.id.header);
+            vBulletPoints = v.findViewById(R.id.vBulletPoints);
             vBulletPoints.hasFixedSize();
             // Each holder gets one nested adapter that looks up its bullets by the current binding
             // position. A recycled holder therefore shows the row it is now bound to. Null points

@@ -90,8 +90,8 @@ public class SlotTimingAdapter extends RecyclerView.Adapter<SlotTimingAdapter.Ho
 
         public Holder(View v) {
             super(v);
-            vTime = (TextView) v.findViewById(R.id.time);
-            transportCharges = (TextView) v.findViewById(R.id.transport_charges);
+            vTime = v.findViewById(R.id.time);
+            transportCharges = v.findViewById(R.id.transport_charges);
             vTime.setOnClickListener(this);
         }
 

@@ -65,8 +65,8 @@ public class MobilesPopupAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_popup_saved_mobiles,
                     parent, false);
             holder = new MobileHolder();
-            holder.vMobile = (TextView) convertView.findViewById(R.id.mobile);
-            holder.vIcon = (ImageView) convertView.findViewById(R.id.delete);
+            holder.vMobile = convertView.findViewById(R.id.mobile);
+            holder.vIcon = convertView.findViewById(R.id.delete);
             convertView.setTag(holder);
         } else {
             holder = (MobileHolder) convertView.getTag();

@@ -49,16 +49,16 @@ public class OtpVerification implements View.OnClickListener, Api.Callback {
         this.vClose = findViewById(R.id.close);
         this.vClose.setOnClickListener(this);
 
-        this.vMobile = (TextView) findViewById(R.id.vMobile);
+        this.vMobile = findViewById(R.id.vMobile);
 
-        this.vResendOtp = (AppCompatTextView) findViewById(R.id.vResendOtp);
+        this.vResendOtp = findViewById(R.id.vResendOtp);
         vResendOtp.setPaintFlags(vResendOtp.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         this.vResendOtp.setOnClickListener(this);
 
-        this.otpEdit1 = (EditText) findViewById(R.id.digit_1);
-        this.otpEdit2 = (EditText) findViewById(R.id.digit_2);
-        this.otpEdit3 = (EditText) findViewById(R.id.digit_3);
-        this.otpEdit4 = (EditText) findViewById(R.id.digit_4);
+        this.otpEdit1 = findViewById(R.id.digit_1);
+        this.otpEdit2 = findViewById(R.id.digit_2);
+        this.otpEdit3 = findViewById(R.id.digit_3);
+        this.otpEdit4 = findViewById(R.id.digit_4);
 
         otpEdit1.setFocusableInTouchMode(true);
 

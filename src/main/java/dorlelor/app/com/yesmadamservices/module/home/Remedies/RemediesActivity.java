@@ -108,7 +108,7 @@ public class RemediesActivity extends BaseActivityOld
         setContentView(R.layout.activity_remedies);
         setUpActionBar(R.drawable.toolbar_back);
 
-        vCategories = (RecyclerView) findViewById(R.id.vCategories);
+        vCategories = findViewById(R.id.vCategories);
         mCategoriesAdapter = new CategoriesAdapter(new CategoriesAdapter.Callback()
         {
             @Override
@@ -149,7 +149,7 @@ public class RemediesActivity extends BaseActivityOld
         });
         vCategories.setAdapter(mCategoriesAdapter);
 
-        vViewPager = (ViewPager) findViewById(R.id.viewPager);
+        vViewPager = findViewById(R.id.viewPager);
         vViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override

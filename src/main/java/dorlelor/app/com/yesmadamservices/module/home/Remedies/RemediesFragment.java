@@ -128,7 +128,7 @@ public class RemediesFragment extends BaseFragmentOld
     {
         super.onViewCreated(view, savedInstanceState);
         // Initialize the sub categories.
-        vSubCategories = (RecyclerView) view.findViewById(R.id.vSubCategories);
+        vSubCategories = view.findViewById(R.id.vSubCategories);
         mSubCategoriesAdapter = new SubCategoriesAdapter(new SubCategoriesAdapter.Callback()
         {
             @Override
@@ -149,10 +149,10 @@ public class RemediesFragment extends BaseFragmentOld
         vSubCategoryImageContainer = view.findViewById(R.id.vSubCategoryImageContainer);
         // Hidden until a selected sub-category has an image URL.
         vSubCategoryImageContainer.setVisibility(View.GONE);
-        vSubCategoryImage = (AppCompatImageView) view.findViewById(R.id.vSubCategoryImage);
+        vSubCategoryImage = view.findViewById(R.id.vSubCategoryImage);
 
         // Remedies...
-        vRemedies = (RecyclerView) view.findViewById(R.id.vRemedies);
+        vRemedies = view.findViewById(R.id.vRemedies);
         vRemedies.setHasFixedSize(true);
         vRemedies.setNestedScrollingEnabled(false);
         vRemedies.addItemDecoration(new SpacesItemDecoration(8));

@@ -43,13 +43,13 @@ public class RemedyDetailsActivity extends BaseActivityOld
             finish();
             return;
         }
-        final AppCompatTextView vToolbarTitle = (AppCompatTextView) findViewById(R.id.toolbar_title);
+        final AppCompatTextView vToolbarTitle = findViewById(R.id.toolbar_title);
         vToolbarTitle.setText(mRemedy.getName());
 
-        final AppCompatTextView vTitle = (AppCompatTextView) findViewById(R.id.vTitle);
+        final AppCompatTextView vTitle = findViewById(R.id.vTitle);
         vTitle.setText(mRemedy.getName());
 
-        final AppCompatImageView vImage = (AppCompatImageView) findViewById(R.id.vImage);
+        final AppCompatImageView vImage = findViewById(R.id.vImage);
         Utility.setImage(mRemedy.getHttpPath(), vImage);
 
         // With no bullet points the description list gets no adapter, while the name and image are
@@ -58,7 +58,7 @@ public class RemedyDetailsActivity extends BaseActivityOld
         {
             return;
         }
-        vDescription = (RecyclerView) findViewById(R.id.vDescription);
+        vDescription = findViewById(R.id.vDescription);
         vDescription.setHasFixedSize(false);
         vDescription.addItemDecoration(new SpacesItemDecoration(8).applySpaceOnStart());
         mDescriptionAdapter = new DescriptionAdapter(new DescriptionAdapter.Callback()

@@ -344,13 +344,13 @@ public class AppointmentDetailsActivity extends BaseActivityOld implements Api.C
 
     public void initialize() {
         appointmentServices = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        vRescheduleAppointment = (AppCompatTextView) findViewById(R.id.reschedule_appointment);
+        recyclerView = findViewById(R.id.list);
+        vRescheduleAppointment = findViewById(R.id.reschedule_appointment);
         vRescheduleAppointment.setPaintFlags(vRescheduleAppointment.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        vCancelAppointment = (AppCompatTextView) findViewById(R.id.cancel_appointment);
+        vCancelAppointment = findViewById(R.id.cancel_appointment);
         vCancelAppointment.setPaintFlags(vCancelAppointment.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        orderDate = (TextView) findViewById(R.id.orderDate);
-        vOrderId = (TextView) findViewById(R.id.orderId);
+        orderDate = findViewById(R.id.orderDate);
+        vOrderId = findViewById(R.id.orderId);
         vRescheduleAppointment.setOnClickListener(this);
         vCancelAppointment.setOnClickListener(this);
     }

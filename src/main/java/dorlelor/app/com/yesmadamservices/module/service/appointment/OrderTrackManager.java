@@ -253,7 +253,7 @@ public class OrderTrackManager {
                         }
                     })
                     .rotate180(vTrackOrderArrow);
-            LinearLayout Layout = (LinearLayout) findViewById(R.id.firstLayout_rl);
+            LinearLayout Layout = findViewById(R.id.firstLayout_rl);
             // This is called before the container becomes visible, so the expand happens after it.
             new AnimationHelper().changeBounds(Layout);
             vTrackContainer.setVisibility(View.VISIBLE);

@@ -425,9 +425,9 @@ public class OrdersHistoryFragment extends BaseFragmentOld
 
         //initialisation
         mAppointments = new ArrayList<>();
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        noProduct = (TextView) view.findViewById(R.id.noProduct);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefresh);
+        recyclerView = view.findViewById(R.id.list);
+        noProduct = view.findViewById(R.id.noProduct);
 
         //RecyclerView
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

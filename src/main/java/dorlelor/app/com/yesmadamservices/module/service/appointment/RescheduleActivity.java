@@ -86,7 +86,7 @@ public class RescheduleActivity extends BaseActivityOld implements BeauticianMan
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = (ActivityRescheduleBinding) DataBindingUtil.setContentView(this, R.layout.activity_reschedule);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_reschedule);
         setUpActionBar(R.drawable.toolbar_back);
 
         mOrderId = getIntent().getStringExtra(KEY_ORDER_ID);
