@@ -22,7 +22,7 @@ import dorlelor.app.com.yesmadamservices.utitlity.Utility
 
 /**
  * Non-cancellable dialog (back press and outside touches are ignored) that sends the user's
- * approve or reject answer for orderId.
+ * approve or reject answer for orderId, and closes once the request has completed.
  */
 class AppointmentDelayDialog(
   context: Context,
@@ -80,6 +80,7 @@ class AppointmentDelayDialog(
       .setBaseUrl(url)
       .post("", params) { responseCode, response, error, cs ->
         showLoader(false)
+        dismiss()
         if (TextUtils.isEmpty(response)) {
           Dialogs.showToast(context, "Servers may be temporarily down. Please try after some time")
         } else {

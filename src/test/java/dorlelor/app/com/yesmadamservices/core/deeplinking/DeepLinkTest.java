@@ -230,6 +230,9 @@ public class DeepLinkTest {
     assertTrue(delay instanceof AppointmentDelayDialog);
     assertTrue(delay.isShowing());
     assertEquals("5001", ((AppointmentDelayDialog) delay).getOrderId());
+    // the answer sent, the dialog closes, whether the request went through or not
+    delay.findViewById(R.id.approve).performClick();
+    AppRunner.waitFor(() -> !delay.isShowing());
   }
 
   @Test
