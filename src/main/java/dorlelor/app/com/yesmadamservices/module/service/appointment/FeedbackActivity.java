@@ -222,12 +222,15 @@ public class FeedbackActivity extends BaseActivityOld implements View.OnClickLis
                     JSONObject jsonObject = new JSONObject(data);
                     String status = jsonObject.optString("status");
                     String message = jsonObject.optString("message");
-                    // The result is set only when the user presses OK on the dialog. The rating
-                    // returned is the one on the bar at that moment.
+                    // The result is set only when the user presses OK on the dialog after a
+                    // "success". The rating returned is the one on the bar at that moment.
                     Utility.getAppDialog(getContext(), message).setCallback(new AppDialog.Callback() {
                         @Override
                         public void onClickOk() {
                             super.onClickOk();
+                            if (!status.equalsIgnoreCase("success")) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.putExtra(KEY_SERVICE_RATING, vServiceRating.getRating());
                             setResult(RESULT_OK, intent);

@@ -1,6 +1,7 @@
 package dorlelor.app.com.yesmadamservices.module.service.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +61,14 @@ public class FeedbackActivityTest {
     var sent = runner.backend.received("userapi/feedback").get(0);
     assertEquals("4001", sent.param("order_id"));
     assertEquals("[\"HYGIENE\"]", sent.param("implicitCodes"));
+
+    // the same order again, as a feedback push opens it: the server refuses, and the screen stays
+    FeedbackActivity again = (FeedbackActivity) runner.launch(new Intent(runner.app, FeedbackActivity.class)
+        .putExtra(FeedbackActivity.KEY_ORDER_ID, "4001"));
+    again.findViewById(R.id.vShareFeedback).performClick();
+    assertEquals("You have already shared feedback for this booking", UiSteps.awaitAppDialogMessage());
+    UiSteps.press(R.id.vOk);
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+    assertFalse(again.isFinishing());
   }
 }
