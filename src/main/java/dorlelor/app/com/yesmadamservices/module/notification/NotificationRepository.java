@@ -46,6 +46,15 @@ public class NotificationRepository {
     }
 
     /**
+     * Drops the callback if it is still the given one, so a screen that goes away is not kept.
+     */
+    public void removeCallback(Callback callback) {
+        if (this.callback == callback) {
+            this.callback = null;
+        }
+    }
+
+    /**
      * Inserts a fixed sample row with id "2". Inserting it again repeats the same id.
      */
     public void addDemoNotification() {

@@ -126,7 +126,7 @@ public class NotificationsActivity extends BaseActivityOld implements Notificati
         vRecyclerView.setAdapter(notificationsAdapter);
 
         // The singleton keeps this activity as its callback until another non-null callback
-        // replaces it.
+        // replaces it or onDestroy removes it.
         mNotificationsRepository = NotificationRepository.getInstance(this);
         vDelete.setOnClickListener(this);
         getNotifications();
@@ -171,5 +171,11 @@ public class NotificationsActivity extends BaseActivityOld implements Notificati
     protected void onStop() {
         super.onStop();
         stopRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mNotificationsRepository.removeCallback(this);
+        super.onDestroy();
     }
 }

@@ -14,6 +14,7 @@ import dorlelor.app.com.yesmadamservices.AppState;
 import dorlelor.app.com.yesmadamservices.Push;
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.core.App;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -78,6 +81,18 @@ public class NotificationRepositoryTest {
     AppRunner.waitFor(() -> Push.stored().isEmpty());
     AppRunner.waitFor(() -> screen.findViewById(R.id.vContainerNoData).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, screen.findViewById(R.id.delete).getVisibility());
+  }
+
+  @Test
+  public void aPushAfterTheScreenIsClosedStaysUnread() {
+    ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class,
+        new Intent(runner.app, NotificationsActivity.class)).setup();
+    screen.pause().stop().destroy();
+
+    Push.deliver(Map.of("gcm_title", "Later", "gcm_alert", "after the screen"));
+    AppRunner.waitFor(() -> Push.stored().size() == 1);
+    AppRunner.idle(Duration.ofMillis(500));
+    assertTrue(Push.stored().get(0).isNewNotification());
   }
 
   // ---- rules ----
