@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import dorlelor.app.com.yesmadamservices.UiSteps;
 import dorlelor.app.com.yesmadamservices.core.api.WebActivity;
@@ -21,10 +22,13 @@ import dorlelor.app.com.yesmadamservices.module.product.ProductsActivity;
 import dorlelor.app.com.yesmadamservices.module.service.categories.ServiceCategoriesActivity;
 import dorlelor.app.com.yesmadamservices.module.address.DeviceGeocoder;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.annotation.Config;
 import dorlelor.app.com.yesmadamservices.AppRunner;
 import dorlelor.app.com.yesmadamservices.R;
 import dorlelor.app.com.yesmadamservices.core.App;
+import dorlelor.app.com.yesmadamservices.module.home.banners.Banner;
 import dorlelor.app.com.yesmadamservices.module.home.banners.BannersAdapter;
 import dorlelor.app.com.yesmadamservices.utitlity.PreferenceHandler;
 import org.junit.After;
@@ -77,6 +81,30 @@ public class HomeJobsTest {
     assertEquals(2, count(home, R.id.offersCarousel));
     assertTrue(home.findViewById(R.id.bottom_banners_container).isShown());
     assertEquals(3, count(home, R.id.recycler_view_reviews));
+  }
+
+  @Test
+  public void aRecycledBannerRowPlaysTheNextVideoFromItsStart() {
+    HomeActivity home = (HomeActivity) runner.signIn(KNOWN);
+    AppRunner.waitFor(() -> home.findViewById(R.id.container_categories).isShown());
+    RecyclerView banners = home.findViewById(R.id.banners);
+    BannersAdapter adapter = (BannersAdapter) banners.getAdapter();
+    List<Banner> videos = new ArrayList<>();
+    for (String name : new String[] {"one", "two"}) {
+      videos.add(new Banner());
+      videos.get(videos.size() - 1).setImageUrl("https://cdn.example/" + name + ".mp4");
+    }
+    adapter.update(videos);
+    RecyclerView.ViewHolder row = adapter.onCreateViewHolder(banners, 0);
+    VideoView player = row.itemView.findViewById(R.id.video_view);
+
+    adapter.onBindViewHolder(row, 0);
+    row.itemView.findViewById(R.id.play_icon).performClick();
+    player.seekTo(4000); // four seconds played
+    player.performClick(); // paused there
+    adapter.onBindViewHolder(row, 1);
+    row.itemView.findViewById(R.id.play_icon).performClick();
+    assertEquals(0, player.getCurrentPosition());
   }
 
   @Test

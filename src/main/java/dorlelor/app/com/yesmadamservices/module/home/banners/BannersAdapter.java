@@ -65,6 +65,7 @@ public class BannersAdapter extends EndlessAdapter {
                 return;
 
             Holder holder1 = ((Holder) holder);
+            holder1.currentPosition = 0;
 
             holder1.vImage.setVisibility(View.VISIBLE);
             setImage(imageUrl, holder1.vImage);
