@@ -160,7 +160,7 @@ public class AddressManager implements View.OnClickListener {
 		vAddress.setText(addressLine1);
 
 		callback.onSetAddress(defaultMyAddress);
-		callback.onSetEnablePay(false);
+		callback.onSetEnablePay(true);
 
 		if (callback != null) {
 			callback.onLoader(false);
@@ -171,7 +171,7 @@ public class AddressManager implements View.OnClickListener {
 	private void setAddressLoading() {
 		String addressLine1 = "Loading Address...";
 		vAddress.setText(addressLine1);
-		callback.onSetEnablePay(true);
+		callback.onSetEnablePay(false);
 	}
 
 	private void updateAddress(MyAddress addressData) {

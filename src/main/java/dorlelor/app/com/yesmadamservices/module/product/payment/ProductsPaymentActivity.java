@@ -76,12 +76,12 @@ public class ProductsPaymentActivity extends BaseActivityOld implements AddressM
     }
 
     /**
-     * AddressManager passes true while the address loads and false once it is set; the pay button
-     * is hidden for as long as the value is true.
+     * AddressManager passes false while the address loads and true once it is set; the pay button
+     * is hidden for as long as the value is false.
      */
     @Override
     public void onSetEnablePay(boolean enable) {
-        checkoutManager.hidePay(enable);
+        checkoutManager.hidePay(!enable);
     }
 
     @Override
