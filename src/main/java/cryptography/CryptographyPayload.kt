@@ -3,10 +3,10 @@ package cryptography
 import com.moengage.core.internal.model.cryptography.CryptographyType
 
 /**
- * Holds the type, key and text together; all three are private and read-only.
+ * Holds the type, key and text together; all three are read-only.
  */
 class CryptographyPayload(
-    private val cryptographyType: CryptographyType,
-    private val key: String,
-    private val text: String
+    val cryptographyType: CryptographyType,
+    val key: String,
+    val text: String
 )
